@@ -1,0 +1,175 @@
+package app.di
+
+import android.content.pm.ApplicationInfo
+import android.os.Environment
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import a.a_2
+import api.ApiService
+import baseapi.BaseApi
+import com.gartatra.ringtones.R
+import com.garvevia.base.config.AdController
+import com.garvevia.base.config.ServiceConfigManager
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import k1.u_2
+import k1.w_2
+import logging.AppHttpLogger
+import network.HttpLogger
+import network.NetworkLoggingInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import v3.c_2
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+class ServiceProvider(
+  private val component: AppComponent,
+  private val serviceId: Int
+) : c_2<Any> {
+  override fun get(): Any {
+    val component = component
+    when (serviceId) {
+      0 -> {
+        val retrofit = component.retrofitProvider.get() as Retrofit
+        val tApiService = retrofit.create(ApiService::class.java)
+        a_2.b(tApiService)
+        return tApiService
+      }
+      1 -> {
+        val baseUrl = component.baseUrlProvider.get() as String
+        val gson = component.gsonProvider.get() as Gson
+        //  Retrofit.Builder
+        val builder = Retrofit.Builder()
+        //  baseUrl
+        builder.baseUrl(baseUrl)
+
+        // convert
+        builder.addConverterFactory(
+          z4.c_2()
+        )
+        if (gson == null) throw NullPointerException("gson == null")
+        builder.addConverterFactory(y4.a_2(gson))
+
+        var isDebuggable = false
+        try{
+          if(com.bumptech.glide.d.j().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0){
+            isDebuggable = true
+          }
+        }catch (_: Exception){}
+
+        val httpBuilder = OkHttpClient.Builder()
+          .followRedirects(true)
+          .followSslRedirects(true)
+          .addInterceptor(
+            p4.a_2(
+              AppHttpLogger(isDebuggable)
+            ).apply {
+              c = if (isDebuggable) {
+                HttpLoggingInterceptor.Level.BODY
+              } else {
+                HttpLoggingInterceptor.Level.NONE
+              }
+            }
+          )
+          .connectTimeout(10, TimeUnit.SECONDS)
+        val client = httpBuilder.build()
+        if (client == null) throw NullPointerException("client == null")
+        builder.client(client)
+        return builder.build()
+      }
+      2 -> return "http://203.0.113.10:3001"
+      3 -> {
+        val gsonBuilder =
+          GsonBuilder()
+            .serializeNulls()
+        gsonBuilder.registerTypeAdapterFactory(
+          w_2(
+            Boolean::class.javaPrimitiveType!!,
+            Boolean::class.javaPrimitiveType!!,
+            u_2(28)
+          )
+        )
+
+        val gson = gsonBuilder.create()
+        a_2.b(gson)
+        return gson
+      }
+      4 -> {
+        val context = component.contextModule.o
+        a_2.b(context)
+        return File(
+          Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+          context.getString(R.string.app_name)
+        )
+      }
+      5 -> {
+        val context = component.contextModule.o
+        a_2.b(context)
+        val databaseProvider = component.databaseProviderProvider.get() as StandaloneDatabaseProvider
+        val cache = SimpleCache(File(context.externalCacheDir ?: context.cacheDir, "ringtones"),
+          LeastRecentlyUsedCacheEvictor(1024L * 1024 * 1024),
+          databaseProvider)
+        return cache
+      }
+      6 -> {
+        val context = component.contextModule.o
+        a_2.b(context)
+        return StandaloneDatabaseProvider(context)
+      }
+      7 -> {
+        val baseApi = component.configApiProvider.get() as BaseApi
+        val gson = component.gsonProvider.get() as Gson
+        val context = component.contextModule.o
+        a_2.b(context)
+        return ServiceConfigManager(baseApi, gson, context)
+      }
+      8 -> {
+        val retrofit = component.clientRetrofitProvider.get() as Retrofit
+        val baseApi = retrofit.create(BaseApi::class.java)
+        a_2.b(baseApi)
+        return baseApi
+      }
+      9 -> {
+        val baseUrl = component.baseUrlProvider.get() as String
+        val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
+        val gson = component.gsonProvider.get() as Gson
+
+        val builder = Retrofit.Builder()
+        builder.baseUrl(baseUrl)
+        builder.addConverterFactory(z4.c_2())
+        if (gson == null) throw NullPointerException("gson == null")
+        builder.addConverterFactory(y4.a_2(gson))
+        builder.client(okHttpClient)
+        val retrofit = builder.build()
+        return retrofit
+      }
+      10 -> {
+        val isDebuggable = component.isDebuggable()
+        val client = OkHttpClient.Builder()
+          .addInterceptor(
+            NetworkLoggingInterceptor(HttpLogger(isDebuggable)).apply {
+              level = if (isDebuggable) {
+                com.garvevia.base.di.HttpLoggingInterceptor.Level.BODY
+              } else {
+                com.garvevia.base.di.HttpLoggingInterceptor.Level.NONE
+              }
+            }
+          )
+          .connectTimeout(10, TimeUnit.SECONDS)
+          .build()
+        a_2.b(client)
+        return client
+      }
+      11 -> {
+        val baseApi = component.configApiProvider.get() as BaseApi
+        val context = component.contextModule.o
+        a_2.b(context)
+        return AdController(baseApi, context)
+      }
+    }
+    throw AssertionError(serviceId)
+  }
+}

@@ -1,0 +1,14 @@
+package com.gartatra.ringtones.databinding
+
+import android.view.View
+import com.gartatra.ringtones.data.AdRegistrar
+import com.gartatra.ringtones.module.mine.MineFragment
+
+class OpenSecondPageClickListener : View.OnClickListener {
+    lateinit var fragment: MineFragment
+
+    override fun onClick(v: View) {
+        // Same call as OpenPageClickListener, except it passes secondSlot.
+        com.bumptech.glide.e.F(fragment, AdRegistrar.secondSlot)
+    }
+}

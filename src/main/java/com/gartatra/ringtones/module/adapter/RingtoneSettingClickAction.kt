@@ -1,0 +1,51 @@
+package com.gartatra.ringtones.module.adapter
+
+import android.view.View
+import com.gartatra.ringtones.data.bean.RingDataBean
+
+class RingtoneSettingClickAction(
+    val mode: Int,
+    val view: View,
+    val firstArg: RingDataBean,
+    val binding: RingtoneHelper
+) : () -> Unit {
+
+    /**
+     * Defaults to mode 0, which downloads the file and shows a toast.
+     */
+    constructor(binding: RingtoneHelper, view: View, firstArg: RingDataBean) : this(
+        0,
+        view,
+        firstArg,
+        binding
+    )
+
+    override operator fun invoke() {
+        when (mode) {
+            0 -> {
+                val onDownloaded = DownloadedFileHandler(view, firstArg, 0)
+                binding.download(view.context, firstArg, onDownloaded)
+            }
+
+            // Alarm and incoming ringtones change system defaults, so WRITE_SETTINGS is requested
+            // first. The handler's mode is 0 for alarm and 1 for ringtone.
+            1 -> {
+                com.bumptech.glide.e.H(
+                    view.context,
+                    "设置闹钟铃声，需要申请修改手机系统设置权限",
+                    "android.permission.WRITE_SETTINGS",
+                    PermissionResultHandler(0, view, firstArg, binding)
+                )
+            }
+
+            else -> {
+                com.bumptech.glide.e.H(
+                    view.context,
+                    "设置来电铃声，需要申请修改手机系统设置权限",
+                    "android.permission.WRITE_SETTINGS",
+                    PermissionResultHandler(1, view, firstArg, binding)
+                )
+            }
+        }
+    }
+}

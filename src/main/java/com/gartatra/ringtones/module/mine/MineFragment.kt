@@ -1,0 +1,101 @@
+package com.gartatra.ringtones.module.mine
+
+import android.media.Ringtone
+import android.media.RingtoneManager
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.edit
+import androidx.lifecycle.MutableLiveData
+import com.gartatra.ringtones.R
+import com.gartatra.ringtones.databinding.FragmentMineBinding
+import com.garvevia.base.config.ServiceConfigManager
+import dagger.hilt.android.AndroidEntryPoint
+import helper.PrefsUtil
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
+    val page by lazy {
+        MineMenuSupplier(this)
+    }
+
+    val selection = MutableLiveData<Ringtone?>()
+
+    @Inject lateinit var serviceConfig: ServiceConfigManager
+
+    private class RingtoneClickListener(val pof: MineFragment, val what: Int) : View.OnClickListener {
+        override fun onClick(v: View) {
+            when (what) {
+                0, 1 -> {
+                    val ringtone = if (what == 0) {
+                        pof.binding.ringtone.tag
+                    } else {
+                        pof.binding.alarm.tag
+                    } as Ringtone
+
+                    RingtoneLoader(pof, ringtone)
+                }
+
+                2 -> ringtoneManager(
+                    type = RingtoneManager.TYPE_ALARM,
+                    act = pof.requireActivity() as AppCompatActivity,
+                    failed = "设置闹钟未成功"
+                ).launch()
+
+                3 -> DownloadActivity::class.start(pof.requireContext())
+            }
+        }
+    }
+
+    private class CheckedChangeListener(val pof: MineFragment, val what: Int) : CompoundButton.OnCheckedChangeListener {
+        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            when (what) {
+                0 -> PrefsUtil.prefs(pof.requireContext()).edit {
+                    putBoolean(SP_PARENTAL_CONTROL, isChecked)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val ringtone = RingtoneManager.getRingtone(requireContext(), RingtoneManager.getActualDefaultRingtoneUri(requireContext(), RingtoneManager.TYPE_RINGTONE))
+        val alarm = RingtoneManager.getRingtone(requireContext(), RingtoneManager.getActualDefaultRingtoneUri(requireContext(), RingtoneManager.TYPE_ALARM))
+
+        val clickListener = RingtoneClickListener(this, 0)
+        binding.ringtone.apply {
+            tag = ringtone
+            findViewById<TextView>(R.id.title).text = ringtone.getTitle(requireContext())
+            setOnClickListener(clickListener)
+        }.findViewById<View>(R.id.change).setOnClickListener(RingtoneClickListener(this, 1))
+
+        binding.alarm.apply {
+            tag = alarm
+            findViewById<TextView>(R.id.title).text = alarm.getTitle(requireContext())
+            setOnClickListener(clickListener)
+        }.findViewById<View>(R.id.change).setOnClickListener(RingtoneClickListener(this, 2))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        com.bumptech.glide.e.G(requireActivity())
+
+        binding.page = this
+
+        val switchBtn = binding.teenager.rightView as Switch
+        switchBtn.isChecked = PrefsUtil.prefs(requireContext()).getBoolean(SP_PARENTAL_CONTROL, false)
+        switchBtn.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+
+        binding.myDownload.setOnClickListener(RingtoneClickListener(this, 3))
+
+        binding.teenager.visibility = if (serviceConfig.updateAvailable) View.GONE else View.VISIBLE
+    }
+}
+
+private const val SP_PARENTAL_CONTROL = "parental_control"
