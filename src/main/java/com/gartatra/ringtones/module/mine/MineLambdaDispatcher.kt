@@ -20,8 +20,6 @@ import helper.ToastUtil
 import imaging.ImageTransform
 import media.PlayerFactory
 import java.io.File
-import kotlin.math.max
-import kotlin.math.min
 
 /**
  * Shared callback; [kind] selects the behaviour and [target] is the object it acts on.
@@ -71,12 +69,10 @@ class MineLambdaDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                 it as List<*>?
                 target as VideoListFragment
 
-                target.binding.refreshLayout.i()
+                target.binding.refreshLayout.finishRefresh()
                 val binding = target.binding
                 val refreshLayout = binding.refreshLayout
-                // Remaining part of the 300 ms minimum, packed into the upper 16 bits
-                val needDelay = 300 - (System.currentTimeMillis() - refreshLayout.M0).toInt()
-                refreshLayout.h(max(0, min(needDelay, 300)) shl 16, false)
+                refreshLayout.finishLoadMore()
             }
 
             4 -> {

@@ -17,7 +17,7 @@ import com.garvevia.base.util.ContextUtils
  * expected, and a mismatch throws ClassCastException.
  */
 class ItemClickHandler(
-    val fragment: BaseVmFragment,
+    val fragment: BaseVmFragment<*>,
     val kind: Int  // 0=ringtone, 1=video, else=wallpaper
 ) : ItemClickListener {
 
@@ -40,8 +40,8 @@ class ItemClickHandler(
                 val video = fragment as VideoListFragment
                 // The !! calls need items and format to be loaded before any tap. Passing position
                 // and total lets the detail screen page through the same list.
-                val total = video.viewModel().items.value!!.size
-                val format = video.viewModel().format.value!!
+                val total = video.viewModel.items.value!!.size
+                val format = video.viewModel.format.value!!
                 val bundle = bundleOf("position" to position, "total" to total, "format" to format)
                 val context = ContextUtils.contextOf(video)
                 val intent = Intent(context, FragmentAttachActivity::class.java)
@@ -52,11 +52,11 @@ class ItemClickHandler(
             else -> {
                 val data = item as SjbzBean
                 val wallpaper = fragment as WallpaperListFragment
-                val total = wallpaper.viewModel().items.value!!.size
-                val format = wallpaper.viewModel().format.value!!
+                val total = wallpaper.viewModel.items.value!!.size
+                val format = wallpaper.viewModel.format.value!!
                 // Wallpaper also passes screen, read from the view model at tap time, so a tap
                 // before it is set throws.
-                val screen = wallpaper.viewModel().screen.value!!
+                val screen = wallpaper.viewModel.screen.value!!
                 val bundle = bundleOf("position" to position, "total" to total, "format" to format, "screen" to screen)
                 val context = ContextUtils.contextOf(wallpaper)
                 val intent = Intent(context, FragmentAttachActivity::class.java)
