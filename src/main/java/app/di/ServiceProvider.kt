@@ -5,7 +5,6 @@ import android.os.Environment
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
-import a.a_2
 import api.ApiService
 import baseapi.BaseApi
 import com.gartatra.ringtones.R
@@ -13,6 +12,7 @@ import com.garvevia.base.config.AdController
 import com.garvevia.base.config.ServiceConfigManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import dagger.internal.Preconditions
 import k1.u_2
 import k1.w_2
 import logging.AppHttpLogger
@@ -21,21 +21,23 @@ import network.NetworkLoggingInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import v3.c_2
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import javax.inject.Provider
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 class ServiceProvider(
   private val component: AppComponent,
   private val serviceId: Int
-) : c_2<Any> {
+) : Provider<Any> {
   override fun get(): Any {
     val component = component
     when (serviceId) {
       0 -> {
         val retrofit = component.retrofitProvider.get() as Retrofit
         val tApiService = retrofit.create(ApiService::class.java)
-        a_2.b(tApiService)
+        Preconditions.checkNotNullFromProvides(tApiService)
         return tApiService
       }
       1 -> {
@@ -48,10 +50,10 @@ class ServiceProvider(
 
         // convert
         builder.addConverterFactory(
-          z4.c_2()
+          ScalarsConverterFactory.create()
         )
         if (gson == null) throw NullPointerException("gson == null")
-        builder.addConverterFactory(y4.a_2(gson))
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
 
         var isDebuggable = false
         try{
@@ -64,10 +66,10 @@ class ServiceProvider(
           .followRedirects(true)
           .followSslRedirects(true)
           .addInterceptor(
-            p4.a_2(
+            HttpLoggingInterceptor(
               AppHttpLogger(isDebuggable)
             ).apply {
-              c = if (isDebuggable) {
+              level = if (isDebuggable) {
                 HttpLoggingInterceptor.Level.BODY
               } else {
                 HttpLoggingInterceptor.Level.NONE
@@ -80,7 +82,7 @@ class ServiceProvider(
         builder.client(client)
         return builder.build()
       }
-      2 -> return "http://203.0.113.10:3001"
+      2 -> return System.getProperty("server.url") ?: "http://203.0.113.10:3001"
       3 -> {
         val gsonBuilder =
           GsonBuilder()
@@ -94,12 +96,12 @@ class ServiceProvider(
         )
 
         val gson = gsonBuilder.create()
-        a_2.b(gson)
+        Preconditions.checkNotNullFromProvides(gson)
         return gson
       }
       4 -> {
         val context = component.contextModule.o
-        a_2.b(context)
+        Preconditions.checkNotNullFromProvides(context)
         return File(
           Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
           context.getString(R.string.app_name)
@@ -107,7 +109,7 @@ class ServiceProvider(
       }
       5 -> {
         val context = component.contextModule.o
-        a_2.b(context)
+        Preconditions.checkNotNullFromProvides(context)
         val databaseProvider = component.databaseProviderProvider.get() as StandaloneDatabaseProvider
         val cache = SimpleCache(File(context.externalCacheDir ?: context.cacheDir, "ringtones"),
           LeastRecentlyUsedCacheEvictor(1024L * 1024 * 1024),
@@ -116,20 +118,20 @@ class ServiceProvider(
       }
       6 -> {
         val context = component.contextModule.o
-        a_2.b(context)
+        Preconditions.checkNotNullFromProvides(context)
         return StandaloneDatabaseProvider(context)
       }
       7 -> {
         val baseApi = component.configApiProvider.get() as BaseApi
         val gson = component.gsonProvider.get() as Gson
         val context = component.contextModule.o
-        a_2.b(context)
+        Preconditions.checkNotNullFromProvides(context)
         return ServiceConfigManager(baseApi, gson, context)
       }
       8 -> {
         val retrofit = component.clientRetrofitProvider.get() as Retrofit
         val baseApi = retrofit.create(BaseApi::class.java)
-        a_2.b(baseApi)
+        Preconditions.checkNotNullFromProvides(baseApi)
         return baseApi
       }
       9 -> {
@@ -139,9 +141,9 @@ class ServiceProvider(
 
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
-        builder.addConverterFactory(z4.c_2())
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         if (gson == null) throw NullPointerException("gson == null")
-        builder.addConverterFactory(y4.a_2(gson))
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.client(okHttpClient)
         val retrofit = builder.build()
         return retrofit
@@ -160,13 +162,13 @@ class ServiceProvider(
           )
           .connectTimeout(10, TimeUnit.SECONDS)
           .build()
-        a_2.b(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
       }
       11 -> {
         val baseApi = component.configApiProvider.get() as BaseApi
         val context = component.contextModule.o
-        a_2.b(context)
+        Preconditions.checkNotNullFromProvides(context)
         return AdController(baseApi, context)
       }
     }

@@ -19,14 +19,14 @@ import com.gartatra.ringtones.module.wallpaper.WallpaperViewModel
 import com.garvevia.base.config.ServiceConfigManager
 import com.garvevia.base.page.FeedbackViewModel
 import kotlinx.coroutines.launch
-import v3.c_2
+import javax.inject.Provider
 import java.io.File
 
 class ViewModelFactory(
   private val component: AppComponent,
   private val holder: SaveRingtoneCoroutine,
   private val viewModelId: Int
-) : c_2<Any?> {
+) : Provider<Any?> {
   override fun get(): Any? {
     val component = component
     val holder = holder

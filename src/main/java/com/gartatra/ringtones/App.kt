@@ -6,7 +6,7 @@ import com.gartatra.ringtones.module.mine.MineFragment
 import com.gartatra.ringtones.module.ringtone.HomeFragment
 import com.gartatra.ringtones.module.ringtone.RankDetailActivity
 import com.gartatra.ringtones.module.video.VideoDetailLauncher
-import com.bumptech.glide.f_2
+import dagger.hilt.EntryPoints
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -38,7 +38,7 @@ class App : Hilt_App() {
         // The superclass runs the Umeng setup and the one-time module init before the ATSDK calls
         // below.
         super.initSdks()
-        val isDebuggable = (f_2.d(this, NetworkModuleHolder::class.java) as AppComponent).isDebuggable()
+        val isDebuggable = (EntryPoints.get(this, NetworkModuleHolder::class.java) as AppComponent).isDebuggable()
         //初始化
         ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
         /*

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
-import com.bumptech.glide.f_2
+import dagger.hilt.EntryPoints
 import com.garvevia.base.base.BaseLifecycleCallbacks
 import com.garvevia.base.base.ComponentOwner
 import com.umeng.commonsdk.UMConfigure
@@ -32,7 +32,7 @@ abstract class Hilt_App : Application(), ComponentInterface, ComponentOwner {
      * Umeng is configured on every call. Only ModuleInit is guarded, so it runs once per process.
      */
     override fun initSdks() {
-        val isDebuggable = (f_2.d(this, NetworkModuleHolder::class.java) as AppComponent).isDebuggable()
+        val isDebuggable = (EntryPoints.get(this, NetworkModuleHolder::class.java) as AppComponent).isDebuggable()
         UMCrash.enableKillProcessAfterCrash(false)
         UMConfigure.setLogEnabled(isDebuggable)
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "")

@@ -33,7 +33,7 @@ abstract class BaseRingtoneFragment<T : ViewDataBinding, Vm : BaseRingtoneViewMo
         // observers above stay on the fragment lifecycle.
         viewModel.inPlayingLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(MineLambdaDispatcher(this, mediaPlayer, 7), 0, 0)
+            FunctionObserver(MineLambdaDispatcher(this, mediaPlayer, 7))
         )
     }
 }

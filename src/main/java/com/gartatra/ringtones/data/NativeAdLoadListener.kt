@@ -30,7 +30,7 @@ class NativeAdLoadListener(
         }
         ad.prepare(feedsAdView, ATNativePrepareExInfo())
         // Throws ClassCastException if adPoint is not an AppComponent.
-        ad.setNativeEventListener((adPoint as AppComponent).serviceConfig().serviceConfigs)
+        ad.setNativeEventListener((adPoint as AppComponent).getServiceConfig().serviceConfigs)
         // Ties the ad's resume, pause and destroy to the owner's lifecycle.
         owner.lifecycle.addObserver(
             NativeAdLifecycleObserver(ad, owner)

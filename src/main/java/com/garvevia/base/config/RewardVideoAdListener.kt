@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
 
-class RewardVideoAdListener(
+open class RewardVideoAdListener(
     val owner: AdController
 ) : ATRewardVideoAutoEventListener() {
 

@@ -14,7 +14,7 @@ import kotlin.random.Random
  * Labels are cached by adapter position, not by item, so after the list changes a position keeps
  * the labels it drew first.
  */
-class RingtoneListAdapter(inPlaying: MutableLiveData<Any>) : BaseAdapter<RingDataBean>() {
+class RingtoneListAdapter(inPlaying: MutableLiveData<Any?>) : BaseAdapter<RingDataBean>() {
     init {
         itemHandler = RingtoneHelper(inPlaying)
         variables = mapOf(1 to inPlaying)

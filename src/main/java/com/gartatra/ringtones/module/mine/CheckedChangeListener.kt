@@ -1,6 +1,5 @@
 package com.gartatra.ringtones.module.mine
 
-import com.google.android.material.chip.Chip
 import android.widget.CompoundButton
 import utils.PrefsUtil
 
@@ -17,7 +16,6 @@ internal class CheckedChangeListener constructor(
         editor.putBoolean("parental_control", isChecked)
         editor.apply()
       }
-      else -> Chip.a(owner as Chip, button, isChecked)
     }
   }
 }

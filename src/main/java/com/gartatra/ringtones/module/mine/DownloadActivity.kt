@@ -2,19 +2,19 @@ package com.gartatra.ringtones.module.mine
 
 import ads.AdGate
 import android.content.DialogInterface
-import android.media.RingtoneManager
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.databinding.ActivityDownloadBinding
 import com.gartatra.ringtones.util.exoPlayer
 import com.garvevia.base.base.ItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import java.io.File
 
 @AndroidEntryPoint
@@ -34,11 +34,7 @@ class DownloadActivity : Hilt_DownloadActivity<ActivityDownloadBinding>(), ItemC
                 val showDialog = "is_show_dialog_on_set_ringtone"
                 val showAd = "is_show_ad_on_set_ringtone"
                 AdGate.showDialogAndAd(this, showDialog, showAd) {
-                    RingtoneManager.setActualDefaultRingtoneUri(
-                        requireContext(),
-                        RingtoneManager.TYPE_RINGTONE,
-                        Uri.fromFile(item)
-                    )
+                    WriteSettingsRequest(this, item, 0)()
                 }
             }
 
@@ -46,11 +42,7 @@ class DownloadActivity : Hilt_DownloadActivity<ActivityDownloadBinding>(), ItemC
                 val showDialog = "is_show_dialog_on_set_alarm"
                 val showAd = "is_show_ad_on_set_alarm"
                 AdGate.showDialogAndAd(this, showDialog, showAd) {
-                    RingtoneManager.setActualDefaultRingtoneUri(
-                        requireContext(),
-                        RingtoneManager.TYPE_ALARM,
-                        Uri.fromFile(item)
-                    )
+                    WriteSettingsRequest(this, item, 1)()
                 }
             }
 
@@ -59,7 +51,7 @@ class DownloadActivity : Hilt_DownloadActivity<ActivityDownloadBinding>(), ItemC
                 val listener = DialogInterface.OnClickListener { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         item.delete()
-                        viewModel.list.value = viewModel.downloadPath.listFiles()?.toList()
+                        lifecycleScope.launch { RingtoneLoader(viewModel).load() }
                     }
                 }
                 // ktlint-disable chain-wrapping

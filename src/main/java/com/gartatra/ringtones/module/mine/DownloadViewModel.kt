@@ -21,7 +21,7 @@ class DownloadViewModel @Inject constructor(
     init {
         // Load the downloaded files
         viewModelScope.launch {
-            list.value = downloadPath.listFiles()?.toList()
+            RingtoneLoader(this@DownloadViewModel).load()
         }
     }
 }

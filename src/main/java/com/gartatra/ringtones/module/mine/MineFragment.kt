@@ -4,11 +4,8 @@ import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.Bundle
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.databinding.FragmentMineBinding
@@ -19,47 +16,13 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
-    val page by lazy {
-        MineMenuSupplier(this)
+    val pageLazy = lazy {
+        MineMenuSupplier(0, this)() as Array<out View>
     }
 
     val selection = MutableLiveData<Ringtone?>()
 
     @Inject lateinit var serviceConfig: ServiceConfigManager
-
-    private class RingtoneClickListener(val pof: MineFragment, val what: Int) : View.OnClickListener {
-        override fun onClick(v: View) {
-            when (what) {
-                0, 1 -> {
-                    val ringtone = if (what == 0) {
-                        pof.binding.ringtone.tag
-                    } else {
-                        pof.binding.alarm.tag
-                    } as Ringtone
-
-                    RingtoneLoader(pof, ringtone)
-                }
-
-                2 -> ringtoneManager(
-                    type = RingtoneManager.TYPE_ALARM,
-                    act = pof.requireActivity() as AppCompatActivity,
-                    failed = "设置闹钟未成功"
-                ).launch()
-
-                3 -> DownloadActivity::class.start(pof.requireContext())
-            }
-        }
-    }
-
-    private class CheckedChangeListener(val pof: MineFragment, val what: Int) : CompoundButton.OnCheckedChangeListener {
-        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            when (what) {
-                0 -> PrefsUtil.prefs(pof.requireContext()).edit {
-                    putBoolean(SP_PARENTAL_CONTROL, isChecked)
-                }
-            }
-        }
-    }
 
     override fun onResume() {
         super.onResume()
@@ -90,7 +53,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
 
         val switchBtn = binding.teenager.rightView as Switch
         switchBtn.isChecked = PrefsUtil.prefs(requireContext()).getBoolean(SP_PARENTAL_CONTROL, false)
-        switchBtn.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+        switchBtn.setOnCheckedChangeListener(CheckedChangeListener(0, this))
 
         binding.myDownload.setOnClickListener(RingtoneClickListener(this, 3))
 

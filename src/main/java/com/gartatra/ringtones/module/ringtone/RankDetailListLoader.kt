@@ -17,4 +17,9 @@ class RankDetailListLoader(private val api: ApiService, private val model: RankD
             ToastUtil.show(com.bumptech.glide.d.j(), "服务不可用，请稍后再试")
         }
     }
+
+    companion object {
+        /** The form ViewModelFactory starts the load with. */
+        suspend fun create(api: ApiService, model: RankDetailViewModel) = RankDetailListLoader(api, model).load()
+    }
 }

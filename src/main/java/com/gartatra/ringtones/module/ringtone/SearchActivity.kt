@@ -32,6 +32,6 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
 
         // Results come from the saved-state key "data" and are observed with the view lifecycle,
         // so the observer stops when the view is destroyed.
-        viewModelLazy.value.results.observe(viewLifecycleOwner, FunctionObserver(MineLambdaDispatcher(1, this), 0.toByte()))
+        viewModelLazy.value.results.observe(viewLifecycleOwner, FunctionObserver(MineLambdaDispatcher(1, this)))
     }
 }

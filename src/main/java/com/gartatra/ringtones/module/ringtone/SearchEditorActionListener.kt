@@ -28,6 +28,7 @@ class SearchEditorActionListener(
             try {
                 val resp = viewModel.api.search(keyword)
                 viewModel.adapter.listAdapter.submitList(resp.getData())
+                viewModel.results.value = resp.getData()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,6 +2,7 @@ package com.gartatra.ringtones.module.ringtone
 
 import androidx.lifecycle.SavedStateHandle
 import com.gartatra.ringtones.base.BaseRingtoneViewModel
+import com.gartatra.ringtones.data.bean.RingDataBean
 import com.garvevia.base.config.ServiceConfigManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,5 +19,5 @@ class SearchViewModel @Inject constructor(
      * Backed by the saved-state entry "data", so the value is restored with the handle and follows
      * any writer of that key.
      */
-    val results = savedStateHandle.getLiveData<Any?>("data")
+    val results = savedStateHandle.getLiveData<List<RingDataBean>>("data")
 }

@@ -1,9 +1,9 @@
 package com.gartatra.ringtones.module.video
 
 import androidx.lifecycle.lifecycleScope
-import i3.RefreshLayout
-import k3.LoadMoreListener
-import k3.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import kotlinx.coroutines.launch
 
 class VideoListRefreshListener(val fragment: VideoListFragment) :
@@ -13,13 +13,13 @@ class VideoListRefreshListener(val fragment: VideoListFragment) :
         // Runs in the fragment's lifecycle scope, so loading is cancelled once the fragment is
         // destroyed.
         fragment.lifecycleScope.launch {
+            fragment.viewModel.pageIndex.value = 0
             fragment.viewModel.loadPage()
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.lifecycleScope.launch {
-            fragment.viewModel.pageIndex.value = 0
             fragment.viewModel.loadPage()
         }
     }

@@ -1,0 +1,76 @@
+package com.gartatra.ringtones.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.gartatra.ringtones.R;
+
+/**
+ * Binding of activity_main; it has no variables (the tab bar and the page container).
+ */
+public class ActivityMainBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout attachLayout;
+    @NonNull
+    public final RadioGroup radioGroup;
+    @NonNull
+    public final RadioButton radioMine;
+    @NonNull
+    public final RadioButton radioRingtone;
+    @NonNull
+    public final RadioButton radioVideo;
+    @NonNull
+    public final RadioButton radioWallpaper;
+
+    public ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        attachLayout = root.findViewById(R.id.attach_layout);
+        radioGroup = root.findViewById(R.id.radio_group);
+        radioMine = root.findViewById(R.id.radio_mine);
+        radioRingtone = root.findViewById(R.id.radio_ringtone);
+        radioVideo = root.findViewById(R.id.radio_video);
+        radioWallpaper = root.findViewById(R.id.radio_wallpaper);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ActivityMainBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,45 @@
+package com.garvevia.base.base
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import com.gartatra.ringtones.BR
+import com.garvevia.base.util.BaseViewHolder
+
+/**
+ * A list of data-bound rows: each row gets `item`, the [variables] and one `onClickListener`, which
+ * the row root and the [childClickIds] views also get; taps go to [itemHandler].
+ */
+abstract class BaseAdapter<T : Any> : ListAdapter<T, BaseViewHolder>(EqualsDiff<T>()) {
+    var itemHandler: ItemClickListener? = null
+    var variables: Map<Int, Any?> = emptyMap()
+    var childClickIds: List<Int> = emptyList()
+
+    abstract fun getItemLayoutId(): Int
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        BaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), getItemLayoutId(), parent, false))
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val item = getItem(position)
+        val binding = holder.binding
+        val listener = View.OnClickListener { v -> itemHandler?.onItemClick(binding.root, v, item, position) }
+        binding.setVariable(BR.item, item)
+        variables.forEach { (id, value) -> binding.setVariable(id, value) }
+        binding.setVariable(BR.onClickListener, listener)
+        binding.root.setOnClickListener(listener)
+        childClickIds.forEach { binding.root.findViewById<View>(it)?.setOnClickListener(listener) }
+        binding.executePendingBindings()
+    }
+
+    private class EqualsDiff<T : Any> : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+
+        @SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+    }
+}

@@ -1,0 +1,3 @@
+package entrypoint
+
+typealias NetworkModuleHolder = network.NetworkModuleHolder

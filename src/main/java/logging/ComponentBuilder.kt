@@ -1,0 +1,4 @@
+package logging
+
+/** Marker: the AppComponent builds the app's lower components (none are generated here). */
+interface ComponentBuilder

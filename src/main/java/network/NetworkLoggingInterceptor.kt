@@ -1,0 +1,3 @@
+package network
+
+typealias NetworkLoggingInterceptor = com.garvevia.base.di.HttpLoggingInterceptor

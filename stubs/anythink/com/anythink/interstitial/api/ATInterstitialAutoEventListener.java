@@ -1,0 +1,19 @@
+package com.anythink.interstitial.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+/** Stand-in for the AnyThink auto-load interstitial event listener (the members the app overrides). */
+public abstract class ATInterstitialAutoEventListener {
+    public abstract void onInterstitialAdClicked(ATAdInfo adInfo);
+
+    public abstract void onInterstitialAdShow(ATAdInfo adInfo);
+
+    public abstract void onInterstitialAdClose(ATAdInfo adInfo);
+
+    public abstract void onInterstitialAdVideoStart(ATAdInfo adInfo);
+
+    public abstract void onInterstitialAdVideoEnd(ATAdInfo adInfo);
+
+    public abstract void onInterstitialAdVideoError(AdError adError);
+}
