@@ -3,7 +3,6 @@ package ads
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.di.AppComponent
-import com.gartatra.ringtones.data.AdRegistrar
 import com.gartatra.ringtones.module.adapter.MultiModeAction
 import com.garvevia.base.config.ServiceConfigManager
 import dagger.hilt.EntryPoints
@@ -17,15 +16,8 @@ object AdGate {
     fun showDialogAndAd(host: Fragment, dialogKey: String, adKey: String, action: () -> Unit) {
         val component = EntryPoints.get(host.requireContext().applicationContext, NetworkModuleHolder::class.java) as AppComponent
         val config = component.serviceConfigProvider.get() as ServiceConfigManager
-        val next = {
-            if (config.isAudit(adKey)) {
-                // The action is held until the ad is over.
-                MultiModeAction(0, host, adKey, action)()
-                AdRegistrar.showLittleCodeAd(host.requireActivity(), adKey)
-            } else {
-                action()
-            }
-        }
+        // Through AdRegistrar.observe: an ad only when adKey is audited, the action after it.
+        val next = { MultiModeAction(0, host, adKey, action)() }
         if (config.isAudit(dialogKey)) {
             AlertDialog.Builder(host.requireContext())
                 .setMessage("确定要设置该铃声吗?")

@@ -39,10 +39,7 @@ class AdFlowAdapter(val listAdapter: RingtoneListAdapter, private val showFlowAd
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val owner = parent.findViewTreeLifecycleOwner()
-        if (viewType != AD_TYPE) {
-            // The rows bind inPlaying (a LiveData), which needs a lifecycle owner to follow it.
-            return listAdapter.onCreateViewHolder(parent, viewType).apply { binding.lifecycleOwner = owner }
-        }
+        if (viewType != AD_TYPE) return listAdapter.onCreateViewHolder(parent, viewType)
         val adView = ATNativeAdView(parent.context)
         adView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (owner != null) {

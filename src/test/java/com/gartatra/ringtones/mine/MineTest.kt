@@ -59,7 +59,7 @@ class MineTest {
 
     @After fun stop() = stub.stop()
 
-    // Update info loaded with an update available; only the given keys audited.
+    // An update available and only these keys audited.
     private fun audit(vararg keys: String) {
         config.updateInfos = listOf(Gson().fromJson("{\"status\":1}", UpdateInfo::class.java))
         config.updateAvailable = true
@@ -159,9 +159,13 @@ class MineTest {
     @Test fun downloadsListPlayAndDelete() {
         val list = downloads()
         assertEquals("new", (list.item(0, R.id.item_title) as TextView).text)
+        val play = { list.item(0, R.id.item_play_pause) }
         list.getChildAt(0).performClick()
         idle()
-        assertTrue(list.item(0, R.id.item_play_pause).isSelected)
+        assertTrue(play().isSelected)
+        play().performClick()
+        idle()
+        assertFalse(play().isSelected)
         list.item(0, R.id.setting_delete).performClick()
         assertEquals("是否确定删除该铃声?", dialog().findViewById<TextView>(android.R.id.message)!!.text)
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

@@ -73,7 +73,7 @@ class DownloadActivity : Hilt_DownloadActivity<ActivityDownloadBinding>(), ItemC
 
         binding.vm = viewModel
         binding.moreData = mapOf(1 to viewModel.inPlaying)
-        binding.itemClickChildIds = listOf(R.id.setting_ringtone, R.id.setting_alarm, R.id.setting_delete)
+        binding.itemClickChildIds = listOf(R.id.item_play_pause, R.id.setting_ringtone, R.id.setting_alarm, R.id.setting_delete)
         binding.onItemClick = this
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
