@@ -10,13 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.gartatra.ringtones.R;
 
 /**
  * Binding of activity_main; it has no variables (the tab bar and the page container).
  */
-public class ActivityMainBinding extends ViewDataBinding {
+public class ActivityMainBinding extends ViewsBinding {
     @NonNull
     public final FrameLayout attachLayout;
     @NonNull
@@ -31,37 +30,13 @@ public class ActivityMainBinding extends ViewDataBinding {
     public final RadioButton radioWallpaper;
 
     public ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         attachLayout = root.findViewById(R.id.attach_layout);
         radioGroup = root.findViewById(R.id.radio_group);
         radioMine = root.findViewById(R.id.radio_mine);
         radioRingtone = root.findViewById(R.id.radio_ringtone);
         radioVideo = root.findViewById(R.id.radio_video);
         radioWallpaper = root.findViewById(R.id.radio_wallpaper);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 
     @NonNull

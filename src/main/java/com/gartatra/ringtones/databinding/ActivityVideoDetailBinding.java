@@ -13,7 +13,7 @@ import com.gartatra.ringtones.R;
 /**
  * activity_video_detail: the pager over a category's videos.
  */
-public class ActivityVideoDetailBinding extends VideoViewsBinding {
+public class ActivityVideoDetailBinding extends ViewsBinding {
     @NonNull
     public final ViewPager2 viewPager;
 

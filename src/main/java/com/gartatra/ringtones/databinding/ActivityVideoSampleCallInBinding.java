@@ -14,7 +14,7 @@ import com.gartatra.ringtones.R;
 /**
  * activity_video_sample_call_in: the sample incoming call and its set_in_call button.
  */
-public class ActivityVideoSampleCallInBinding extends VideoViewsBinding {
+public class ActivityVideoSampleCallInBinding extends ViewsBinding {
     @NonNull
     public final PlayerView playerView;
     @NonNull

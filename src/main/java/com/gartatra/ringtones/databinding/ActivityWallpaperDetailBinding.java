@@ -8,44 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.gartatra.ringtones.R;
 
 /**
  * activity_wallpaper_detail: the pager over the wallpapers (no variables).
  */
-public class ActivityWallpaperDetailBinding extends ViewDataBinding {
+public class ActivityWallpaperDetailBinding extends ViewsBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
     public ActivityWallpaperDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         viewPager = (ViewPager2) root;
         root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 
     @NonNull

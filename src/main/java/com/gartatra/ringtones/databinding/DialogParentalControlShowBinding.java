@@ -9,46 +9,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.gartatra.ringtones.R;
 
 /**
  * Binding of dialog_parental_control_show; it has no variables (the teen-mode toggle and the close button).
  */
-public class DialogParentalControlShowBinding extends ViewDataBinding {
+public class DialogParentalControlShowBinding extends ViewsBinding {
     @NonNull
     public final CheckedTextView checkedTextView;
     @NonNull
     public final TextView close;
 
     public DialogParentalControlShowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         checkedTextView = root.findViewById(R.id.checked_text_view);
         close = root.findViewById(R.id.close);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 
     @NonNull

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.gartatra.ringtones.R;
@@ -16,7 +15,7 @@ import com.gartatra.ringtones.R;
 /**
  * Binding of fragment_home; it has no variables, the fragment fills the views.
  */
-public class FragmentHomeBinding extends ViewDataBinding {
+public class FragmentHomeBinding extends ViewsBinding {
     @NonNull
     public final ATNativeAdView nativeAdView;
     @NonNull
@@ -27,35 +26,11 @@ public class FragmentHomeBinding extends ViewDataBinding {
     public final RecyclerView typeRecyclerView;
 
     public FragmentHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         nativeAdView = root.findViewById(R.id.native_ad_view);
         recyclerView = root.findViewById(R.id.recycler_view);
         search = root.findViewById(R.id.search);
         typeRecyclerView = root.findViewById(R.id.type_recycler_view);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * fragment_video: the category tabs over their pager.
  */
-public class FragmentVideoBinding extends VideoViewsBinding {
+public class FragmentVideoBinding extends ViewsBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull

@@ -14,7 +14,7 @@ import com.gartatra.ringtones.R;
 /**
  * fragment_video_detail_item: one playing video and its two settings.
  */
-public class FragmentVideoDetailItemBinding extends VideoViewsBinding {
+public class FragmentVideoDetailItemBinding extends ViewsBinding {
     @NonNull
     public final PlayerView playerView;
     @NonNull

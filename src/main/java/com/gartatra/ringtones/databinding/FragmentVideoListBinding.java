@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * fragment_video_list: the refreshable grid of one category's videos.
  */
-public class FragmentVideoListBinding extends VideoViewsBinding {
+public class FragmentVideoListBinding extends ViewsBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.gartatra.ringtones.R;
 import com.google.android.material.tabs.TabLayout;
@@ -15,41 +14,17 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * fragment_wallpaper: the category tabs over their pager (no variables).
  */
-public class FragmentWallpaperBinding extends ViewDataBinding {
+public class FragmentWallpaperBinding extends ViewsBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
     public final ViewPager2 viewPager;
 
     public FragmentWallpaperBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         tabLayout = root.findViewById(R.id.tab_layout);
         viewPager = root.findViewById(R.id.view_pager);
         root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 
     @NonNull

@@ -9,13 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.gartatra.ringtones.R;
 
 /**
  * fragment_wallpaper_detail_item: one wallpaper with its two buttons (no variables).
  */
-public class FragmentWallpaperDetailItemBinding extends ViewDataBinding {
+public class FragmentWallpaperDetailItemBinding extends ViewsBinding {
     @NonNull
     public final TextView fitScreen;
     @NonNull
@@ -24,35 +23,11 @@ public class FragmentWallpaperDetailItemBinding extends ViewDataBinding {
     public final TextView settingWallpaper;
 
     public FragmentWallpaperDetailItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         fitScreen = root.findViewById(R.id.fit_screen);
         playerView = root.findViewById(R.id.player_view);
         settingWallpaper = root.findViewById(R.id.setting_wallpaper);
         root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 
     @NonNull

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.gartatra.ringtones.R
+import com.gartatra.ringtones.base.BaseRingtoneFragment
 import com.gartatra.ringtones.databinding.FragmentHomeBinding
 import com.garvevia.base.base.FragmentAttachActivity
 import com.garvevia.base.util.RecyclerViewBindings
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The ringtone tab: a search entry, the home native ad, the ring categories and the ring list.
  */
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
+class HomeFragment : BaseRingtoneFragment<FragmentHomeBinding, HomeViewModel>() {
     override val viewModel: HomeViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

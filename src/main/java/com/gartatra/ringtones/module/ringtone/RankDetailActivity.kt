@@ -3,6 +3,7 @@ package com.gartatra.ringtones.module.ringtone
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.gartatra.ringtones.base.BaseRingtoneFragment
 import com.gartatra.ringtones.databinding.ActivityRankDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -10,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The ring list of one category, hosted by FragmentAttachActivity with the category as "item".
  */
 @AndroidEntryPoint
-class RankDetailActivity : Hilt_RankDetailActivity<ActivityRankDetailBinding, RankDetailViewModel>() {
+class RankDetailActivity : BaseRingtoneFragment<ActivityRankDetailBinding, RankDetailViewModel>() {
     override val viewModel: RankDetailViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

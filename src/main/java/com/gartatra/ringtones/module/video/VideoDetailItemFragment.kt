@@ -7,9 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.di.HiltViewModelFactory
 import com.gartatra.ringtones.data.bean.SjbzBean
 import com.gartatra.ringtones.databinding.FragmentVideoDetailItemBinding
 import com.gartatra.ringtones.module.mine.MineLambdaDispatcher
@@ -25,9 +23,6 @@ import kotlinx.coroutines.withContext
  */
 class VideoDetailItemFragment : BaseVmFragment<FragmentVideoDetailItemBinding>() {
     val viewModel: VideoDetailItemViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory(this, arguments)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

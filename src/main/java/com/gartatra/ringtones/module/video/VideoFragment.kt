@@ -5,9 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.di.HiltViewModelFactory
 import com.gartatra.ringtones.databinding.FragmentVideoBinding
 import com.garvevia.base.base.BaseVmFragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -17,9 +15,6 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class VideoFragment : BaseVmFragment<FragmentVideoBinding>() {
     val viewModel: VideoViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory(this, arguments)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

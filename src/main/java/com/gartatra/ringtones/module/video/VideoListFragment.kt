@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.di.HiltViewModelFactory
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.databinding.FragmentVideoListBinding
 import com.gartatra.ringtones.module.mine.MineLambdaDispatcher
@@ -20,9 +18,6 @@ import kotlinx.coroutines.launch
  */
 class VideoListFragment : BaseVmFragment<FragmentVideoListBinding>() {
     val viewModel: VideoListViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory(this, arguments)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

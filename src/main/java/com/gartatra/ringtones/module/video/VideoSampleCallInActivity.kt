@@ -3,8 +3,6 @@ package com.gartatra.ringtones.module.video
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
-import app.di.HiltViewModelFactory
 import com.gartatra.ringtones.databinding.ActivityVideoSampleCallInBinding
 import com.gartatra.ringtones.module.adapter.MultiModeAction
 import com.garvevia.base.base.BaseVmFragment
@@ -18,9 +16,6 @@ class VideoSampleCallInActivity : BaseVmFragment<ActivityVideoSampleCallInBindin
     val viewModel: VideoSampleCallInViewModel by viewModels()
     /** The download progress layer of set_in_call's background. */
     val clipDrawable = lazy(CallInDrawableOrOverlaySupplier(this, 0))
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory(this, arguments)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

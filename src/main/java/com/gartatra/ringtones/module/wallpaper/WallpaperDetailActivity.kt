@@ -5,9 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.di.HiltViewModelFactory
 import com.gartatra.ringtones.databinding.ActivityWallpaperDetailBinding
 import com.garvevia.base.base.BaseVmFragment
 
@@ -16,9 +14,6 @@ import com.garvevia.base.base.BaseVmFragment
  */
 class WallpaperDetailActivity : BaseVmFragment<ActivityWallpaperDetailBinding>() {
     val viewModel: WallpaperDetailViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory(this, arguments)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

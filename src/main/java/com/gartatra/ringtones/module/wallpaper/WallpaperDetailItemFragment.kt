@@ -6,9 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.di.HiltViewModelFactory
 import com.gartatra.ringtones.databinding.FragmentWallpaperDetailItemBinding
 import com.gartatra.ringtones.module.mine.MineLambdaDispatcher
 import com.gartatra.ringtones.module.video.VideoSampleCallbackDispatcher
@@ -23,9 +21,6 @@ import kotlinx.coroutines.withContext
  */
 class WallpaperDetailItemFragment : BaseVmFragment<FragmentWallpaperDetailItemBinding>() {
     val viewModel: WallpaperDetailItemViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory(this, arguments)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,9 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.di.HiltViewModelFactory
 import com.gartatra.ringtones.databinding.FragmentWallpaperBinding
 import com.gartatra.ringtones.module.video.TabTitleConfigurator
 import com.garvevia.base.base.BaseVmFragment
@@ -18,9 +16,6 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class WallpaperFragment : BaseVmFragment<FragmentWallpaperBinding>() {
     val viewModel: WallpaperViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory(this, arguments)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,9 +3,7 @@ package com.gartatra.ringtones.module.wallpaper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.di.HiltViewModelFactory
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.databinding.FragmentWallpaperListBinding
 import com.gartatra.ringtones.module.mine.MineLambdaDispatcher
@@ -20,9 +18,6 @@ import com.garvevia.base.util.RecyclerViewBindings
  */
 class WallpaperListFragment : BaseVmFragment<FragmentWallpaperListBinding>() {
     val viewModel: WallpaperListViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory(this, arguments)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

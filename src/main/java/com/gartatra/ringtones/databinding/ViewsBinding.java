@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the video screens' bindings, which have no variables: the subclasses find their views once
+ * Base of the bindings that have no variables: the subclasses find their views once
  * and nothing is ever rebound.
  */
-public abstract class VideoViewsBinding extends ViewDataBinding {
-    protected VideoViewsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public abstract class ViewsBinding extends ViewDataBinding {
+    protected ViewsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);
