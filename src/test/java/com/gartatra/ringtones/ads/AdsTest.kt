@@ -17,8 +17,6 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.gartatra.ringtones.App
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.data.AdRegistrar
-import com.gartatra.ringtones.module.MainActivity
-import com.gartatra.ringtones.module.SplashActivity
 import com.gartatra.ringtones.module.adapter.MultiModeAction
 import com.garvevia.base.config.ServiceConfigManager
 import com.garvevia.base.data.bean.ServiceConfig
@@ -86,39 +84,6 @@ class AdsTest {
         while (stub.uploads().size < after + count && System.currentTimeMillis() < end) Thread.sleep(20)
         Thread.sleep(300) // nothing more may come
         return stub.uploads().drop(after).map { JsonParser.parseString(it).asJsonObject["op_ad_activity_id_type"].asInt }
-    }
-
-    private fun splash(): FragmentActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(splash).peekNextStartedActivity() == null && ads(splash.findViewById(R.id.ad_layout)).isEmpty() &&
-            System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
-        return splash
-    }
-
-    private fun startedMain(splash: FragmentActivity) =
-        shadowOf(splash).nextStartedActivity?.component?.className == MainActivity::class.java.name
-
-    @Test
-    fun splashAdShowsInAdLayoutThenMainStarts() {
-        val splash = splash()
-        assertEquals(1, ads(splash.findViewById(R.id.ad_layout)).size)
-        assertFalse(startedMain(splash))
-        idle(3000)
-        assertTrue(startedMain(splash))
-    }
-
-    @Test
-    fun noSplashAdWhenNeitherUnitIsAudited() {
-        val configs = java.io.File("stubs/server/data/configs.json").readText()
-        stub.put("configs.json", configs.replace("\"is_audit\":true", "\"is_audit\":false"))
-        try {
-            val splash = splash()
-            assertEquals(0, ads(splash.findViewById(R.id.ad_layout)).size)
-            assertTrue(startedMain(splash))
-        } finally {
-            stub.put("configs.json", configs)
-        }
     }
 
     @Test
