@@ -31,7 +31,10 @@ abstract class BaseAdapter<T : Any> : ListAdapter<T, BaseViewHolder>(EqualsDiff<
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = getItem(position)
         val binding = holder.binding
-        val listener = View.OnClickListener { v -> itemHandler?.onItemClick(binding.root, v, item, position) }
+        // The position is read at the tap: DiffUtil moves rows without binding them again.
+        val listener = View.OnClickListener { v ->
+            holder.bindingAdapterPosition.let { at -> itemHandler?.onItemClick(binding.root, v, getItem(at), at) }
+        }
         binding.setVariable(BR.item, item)
         variables.forEach { (id, value) -> binding.setVariable(id, value) }
         binding.setVariable(BR.onClickListener, listener)

@@ -18,14 +18,14 @@ import com.gartatra.ringtones.module.video.VideoListRefreshListener
 import com.gartatra.ringtones.module.video.VideoSampleCallInActivity
 import com.garvevia.base.base.FragmentAttachActivity
 import backend.BackendStub
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,18 +38,16 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
-    companion object {
-        private lateinit var stub: BackendStub
+    private lateinit var stub: BackendStub
 
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            stub = BackendStub.start()
-            System.setProperty("server.url", stub.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = stub.stop()
+    @Before
+    fun startServer() {
+        stub = BackendStub.start()
+        System.setProperty("server.url", stub.url())
     }
+
+    @After
+    fun stopServer() = stub.stop()
 
     private fun host(page: Class<out Fragment>, vararg extras: Pair<String, Any?>): FragmentAttachActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FragmentAttachActivity::class.java)
@@ -90,17 +88,23 @@ class VideoTest {
         waitFor { vm.items.value?.size == 30 } // page 2 holds the last 6 of 30
         assertEquals(2, vm.pageIndex.value)
         assertEquals(25L, vm.items.value!![24].id)
-        listener.onRefresh(list.binding.refreshLayout)
-        waitFor { vm.items.value?.size == 24 }
-        assertEquals(1, vm.pageIndex.value)
-
         waitFor { list.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
-        list.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // A new video on top: the drawn rows move down without being bound again.
+        val videos = java.io.File(System.getProperty("basedir", "."), "stubs/server/data/videos.json").readText()
+        stub.put("videos.json", videos.replaceFirst("[", """[{"id":100,"format":"1","title":"new","url":"","pic":""},"""))
+        listener.onRefresh(list.binding.refreshLayout)
+        waitFor { vm.items.value?.size == 24 && list.binding.recyclerView.findViewHolderForAdapterPosition(2)?.itemView?.isLaidOut == true }
+        assertEquals(1, vm.pageIndex.value)
+        assertEquals(100L, vm.items.value!![0].id)
+
+        list.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // video 2
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(VideoDetailActivity::class.java.name, next.getStringExtra("fragmentClass"))
-        assertEquals(1, next.getIntExtra("position", -1))
+        assertEquals(2, next.getIntExtra("position", -1))
         assertEquals(24, next.getIntExtra("total", -1))
         assertEquals("1", next.getStringExtra("format"))
+        val detail = Robolectric.buildActivity(FragmentAttachActivity::class.java, next).setup().get().page<VideoDetailActivity>()
+        waitFor { detail.childFragmentManager.fragments.any { (it as? VideoDetailItemFragment)?.viewModel?.currentItem?.value?.id == 2L } }
     }
 
     @Test
