@@ -61,11 +61,12 @@ class BackendStub private constructor(private val server: HttpServer, private va
                     .where("screen", need("screen")).page(need("page"), need("size"))
                 "config/list" -> records(load("configs.json").where("appId", need("appId")).where("channel", need("channel")))
                 "update/info" -> {
-                    // The newest version, with status 1, when it is newer than the caller's versionCode.
+                    // The newest version, with status 1 when it is newer than the caller's versionCode and 0 otherwise.
                     val latest = load("updates.json").where("appId", need("appId")).where("platform", need("platform"))
                         .maxByOrNull { it["versionCode"].asInt }
-                    records(listOfNotNull(latest?.takeIf { it["versionCode"].asInt > need("versionCode").toInt() }
-                        ?.apply { addProperty("status", 1) }))
+                    records(listOfNotNull(latest?.apply {
+                        addProperty("status", if (get("versionCode").asInt > need("versionCode").toInt()) 1 else 0)
+                    }))
                 }
                 "activity/list" -> records(load("activities.json").where("appId", need("appId")).where("platform", need("platform")))
                 "activity/records" -> records(load("activity_records.json").where("activity_id", need("activityId")))

@@ -19,7 +19,7 @@ interface BaseApi {
     @GET("config/list")
     suspend fun getServiceConfig(@Query("appId") appId: Int, @Query("channel") channel: String): Resp<Page<ServiceConfig>>
 
-    // Records hold the newer version (status 1), or none when versionCode is the latest.
+    // Records hold the newest version: status 1 when it is newer than versionCode, else 0; none for an unknown app.
     @GET("update/info")
     suspend fun getUpdateInfo(
         @Query("versionCode") versionCode: Int,

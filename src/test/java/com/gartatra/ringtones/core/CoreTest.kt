@@ -111,12 +111,15 @@ class CoreTest {
     }
 
     @Test
-    fun teenDialogOncePerDayWhenNoUpdate() {
+    fun newestVersionAuditsNoAdAndShowsTheTeenDialogOncePerDay() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the framework's "today" = the app's
         main()
         idle(1100)
         assertNull(ShadowDialog.getLatestDialog()) // an update is offered until the config says otherwise
-        config.updateAvailable = false
+        stub.put("updates.json", """[{"appId":18,"platform":6,"versionCode":1,"versionName":"1.0"}]""") // the app's own
+        runBlocking { config.loadConfig() }
+        assertEquals(0, config.updateInfos.single().status)
+        assertFalse(listOf("splash_ad", "home_native", "ad_show_interstitial").any(config::isAudit))
         main()
         idle(1100)
         val dialog = ShadowDialog.getLatestDialog() as BottomSheetDialog
