@@ -23,14 +23,14 @@ abstract class BaseRingtoneFragment<T : ViewDataBinding, Vm : BaseRingtoneViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new looping player is created for each view.
+        // A new looping player is created for each view and released with it.
         val mediaPlayer = MediaPlayer().also {
             it.isLooping = true
         }
-        lifecycle.addObserver(ViewPagerMediaPlayerObserver(mediaPlayer))
-        lifecycle.addObserver(MediaPlayerObserver(mediaPlayer))
-        // Bound to viewLifecycleOwner, so this observer is removed with the view. The player
-        // observers above stay on the fragment lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(ViewPagerMediaPlayerObserver(mediaPlayer))
+        viewLifecycleOwner.lifecycle.addObserver(MediaPlayerObserver(mediaPlayer))
+        // Bound to viewLifecycleOwner, so this observer is removed with the view, as the player
+        // observers above are.
         viewModel.inPlayingLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver(MineLambdaDispatcher(this, mediaPlayer, 7))

@@ -74,9 +74,9 @@ class ServiceConfigManager(
             }
 
             // The refresh finishes after this call returns, so this answer comes from the cache
-            // alone.
+            // alone. A failed refresh keeps the cache.
             MainScope().launch {
-                loadConfig()
+                runCatching { loadConfig() }
             }
             serviceConfigs
         }

@@ -164,6 +164,15 @@ class CoreTest {
         fresh.updateAvailable = true
         assertTrue(fresh.isAudit("splash_ad")) // from the JSON loadConfig saved
         assertEquals(c.serviceConfigs, fresh.serviceConfigs)
+        var crash: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        stub.put("configs.json", "[]") // the background refresh gets no configs
+        val failing = (ServiceProvider(component, 7).get() as ServiceConfigManager).apply { updateInfos = fresh.updateInfos }
+        failing.isAudit("splash_ad")
+        repeat(100) { if (failing.updateInfos === fresh.updateInfos) idle() }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertNull(crash)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.gartatra.ringtones.mine
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.*
@@ -188,6 +190,21 @@ class MineTest {
         list.item(0, R.id.setting_alarm).performClick()
         awaitToast("设置闹钟铃声成功")
         assertEquals(asked, ShadowDialog.getShownDialogs().size)
+        val alarm = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM)
+        ShadowContentResolver.registerProviderInternal("media", NoRowsMediaStore())
+        list.item(0, R.id.setting_alarm).performClick()
+        awaitToast("设置闹钟铃声失败")
+        assertEquals(alarm, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM))
+    }
+
+    /** A media store whose inserts fail: insert answers null. */
+    private class NoRowsMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(u: Uri) = null
+        override fun insert(u: Uri, v: ContentValues?) = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Test fun feedbackNeedsTextThenThanks() {

@@ -27,33 +27,34 @@ class DownloadedFileHandler(
             1 -> {
                 // The MIME type is built from the file extension, e.g. "/x/song.mp3" gives
                 // "audio/mp3".
-                MediaStoreInserter.insert(file, fv.context, contentValuesOf(
+                val uri = MediaStoreInserter.insert(file, fv.context, contentValuesOf(
                         MediaStore.Audio.AudioColumns.DATA to file.absolutePath,
                         MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/${MimeTypeMap.getFileExtensionFromUrl(file.path)}",
                         MediaStore.Audio.AudioColumns.IS_ALARM to true
-                ))?.let {
-                    // The default is changed only when the insert returns a Uri. The confirmation
-                    // toast below is shown either way.
+                ))
+                uri?.let {
+                    // The default is changed, and the user told so, only when the insert returns a Uri.
                     RingtoneManager.setActualDefaultRingtoneUri(fv.context,
                             RingtoneManager.TYPE_ALARM,
                             it)
                 }
-                ToastUtil.show(fv.context, "已将${bean.song}设置为闹钟铃声")
+                ToastUtil.show(fv.context, if (uri != null) "已将${bean.song}设置为闹钟铃声" else "设置闹钟铃声失败")
             }
 
             else -> {
-                MediaStoreInserter.insert(file, fv.context, contentValuesOf(
+                val uri = MediaStoreInserter.insert(file, fv.context, contentValuesOf(
                         MediaStore.Audio.AudioColumns.DATA to file.absolutePath,
                         MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/${MimeTypeMap.getFileExtensionFromUrl(file.path)}",
                         MediaStore.Audio.AudioColumns.IS_RINGTONE to true
-                ))?.let {
+                ))
+                uri?.let {
                     // setActualDefaultRingtoneUri needs WRITE_SETTINGS, which the caller requests
                     // before reaching here.
                     RingtoneManager.setActualDefaultRingtoneUri(fv.context,
                             RingtoneManager.TYPE_RINGTONE,
                             it)
                 }
-                ToastUtil.show(fv.context, "已将${bean.song}设置为来电铃声")
+                ToastUtil.show(fv.context, if (uri != null) "已将${bean.song}设置为来电铃声" else "设置来电铃声失败")
             }
         }
     }

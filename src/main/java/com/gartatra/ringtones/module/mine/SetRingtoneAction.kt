@@ -28,7 +28,7 @@ internal class SetRingtoneAction constructor(
         if (uri != null) {
           RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, uri)
         }
-        ToastUtil.show(activity, "设置闹钟铃声成功")
+        ToastUtil.show(activity, if (uri != null) "设置闹钟铃声成功" else "设置闹钟铃声失败")
       }
       else -> {
         val values = contentValuesOf("_data" to file.absolutePath, "mime_type" to "audio/" + MimeTypeMap.getFileExtensionFromUrl(file.path), "is_ringtone" to true)
@@ -36,7 +36,7 @@ internal class SetRingtoneAction constructor(
         if (uri != null) {
           RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri)
         }
-        ToastUtil.show(activity, "设置来电铃声成功")
+        ToastUtil.show(activity, if (uri != null) "设置来电铃声成功" else "设置来电铃声失败")
       }
     }
   }

@@ -22,8 +22,8 @@ class SearchEditorActionListener(
         }
 
         val viewModel = activity.viewModelLazy.value
-        // The request runs in viewModelScope, so it lasts until the view model is cleared. Errors
-        // are only logged, and the previous results stay shown.
+        // The request runs in viewModelScope, so it lasts until the view model is cleared. An error
+        // clears the previous results and tells the user.
         viewModel.viewModelScope.launch {
             try {
                 val resp = viewModel.api.search(keyword)
@@ -31,6 +31,9 @@ class SearchEditorActionListener(
                 viewModel.results.value = resp.getData()
             } catch (e: Exception) {
                 e.printStackTrace()
+                viewModel.adapter.listAdapter.submitList(emptyList())
+                viewModel.results.value = emptyList()
+                ToastUtil.show(v.context, "搜索失败，请稍后再试")
             }
         }
 

@@ -2,12 +2,12 @@ package com.gartatra.ringtones.module.video
 
 import android.content.Context
 import android.graphics.drawable.ClipDrawable
+import androidx.lifecycle.lifecycleScope
 import com.gartatra.ringtones.module.wallpaper.WallpaperDetailItemFragment
 import com.gartatra.ringtones.module.wallpaper.WallpaperDetailLoadCoroutine
 import j4.ToastUtil
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class VideoSampleCallbackDispatcher(
@@ -34,8 +34,9 @@ class VideoSampleCallbackDispatcher(
             1 -> {
                 p1 as List<*>
                 p2 as Boolean
-                // Loads on IO. The list and Boolean arguments are only cast, never read.
-                MainScope().launch(
+                // Loads on IO until the fragment is destroyed. The list and Boolean arguments are
+                // only cast, never read.
+                (first as WallpaperDetailItemFragment).lifecycleScope.launch(
                     Dispatchers.IO,
                     block = WallpaperDetailLoadCoroutine(
                         first as WallpaperDetailItemFragment,
