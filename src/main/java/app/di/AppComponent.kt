@@ -3,23 +3,27 @@ package app.di
 import android.content.pm.ApplicationInfo
 import com.garvevia.base.config.AdController
 import dagger.hilt.android.internal.managers.d
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.components.SingletonComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
+import di.ApplicationInjector
 import logging.ComponentBuilder
 import modules.ActivityRetainedParent
 import network.NetworkModuleHolder
 import javax.inject.Provider
 
 class AppComponent(
-  val contextModule: a1.b,
+  val contextModule: ApplicationContextModule,
   val parentComponent: ActivityRetainedParent
 ) :
-  q3.a_2,
+  ApplicationInjector,
   NetworkModuleHolder,
   d,
   ComponentInterface,
   ComponentBuilder,
-  u3.a_2 {
+  SingletonComponent {
   val self: AppComponent = this
 
   val baseUrlProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 2))
@@ -32,7 +36,7 @@ class AppComponent(
   val databaseProviderProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 6))
   val cacheProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 5))
   fun isDebuggable(): Boolean {
-    val context = contextModule.o
+    val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
     Preconditions.checkNotNullFromProvides(context)
     var isDebuggable = false
     try{

@@ -12,9 +12,9 @@ import com.garvevia.base.config.AdController
 import com.garvevia.base.config.ServiceConfigManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.internal.bind.TypeAdapters
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
-import k1.u_2
-import k1.w_2
 import logging.AppHttpLogger
 import network.HttpLogger
 import network.NetworkLoggingInterceptor
@@ -88,10 +88,10 @@ class ServiceProvider(
           GsonBuilder()
             .serializeNulls()
         gsonBuilder.registerTypeAdapterFactory(
-          w_2(
+          TypeAdapters.newFactory(
             Boolean::class.javaPrimitiveType!!,
             Boolean::class.javaPrimitiveType!!,
-            u_2(28)
+            LenientBooleanAdapter()
           )
         )
 
@@ -100,7 +100,7 @@ class ServiceProvider(
         return gson
       }
       4 -> {
-        val context = component.contextModule.o
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
         Preconditions.checkNotNullFromProvides(context)
         return File(
           Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
@@ -108,7 +108,7 @@ class ServiceProvider(
         )
       }
       5 -> {
-        val context = component.contextModule.o
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
         Preconditions.checkNotNullFromProvides(context)
         val databaseProvider = component.databaseProviderProvider.get() as StandaloneDatabaseProvider
         val cache = SimpleCache(File(context.externalCacheDir ?: context.cacheDir, "ringtones"),
@@ -117,14 +117,14 @@ class ServiceProvider(
         return cache
       }
       6 -> {
-        val context = component.contextModule.o
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
         Preconditions.checkNotNullFromProvides(context)
         return StandaloneDatabaseProvider(context)
       }
       7 -> {
         val baseApi = component.configApiProvider.get() as BaseApi
         val gson = component.gsonProvider.get() as Gson
-        val context = component.contextModule.o
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
         Preconditions.checkNotNullFromProvides(context)
         return ServiceConfigManager(baseApi, gson, context)
       }
@@ -167,7 +167,7 @@ class ServiceProvider(
       }
       11 -> {
         val baseApi = component.configApiProvider.get() as BaseApi
-        val context = component.contextModule.o
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
         Preconditions.checkNotNullFromProvides(context)
         return AdController(baseApi, context)
       }

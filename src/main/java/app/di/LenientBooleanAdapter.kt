@@ -1,16 +1,12 @@
-package k1
+package app.di
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
-/** Value adapter by index; 28 is the lenient boolean: true/false, "true"/"1", or a number (non-zero = true). */
-class u_2(private val index: Int) : TypeAdapter<Boolean?>() {
-    init {
-        require(index == 28) { "no adapter $index" }
-    }
-
+/** The lenient boolean of the server's JSON: true/false, "true"/"1", or a number (non-zero = true). */
+class LenientBooleanAdapter : TypeAdapter<Boolean?>() {
     override fun read(reader: JsonReader): Boolean? = when (reader.peek()) {
         JsonToken.NULL -> null.also { reader.nextNull() }
         JsonToken.NUMBER -> reader.nextDouble() != 0.0
