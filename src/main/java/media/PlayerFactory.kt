@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import com.garvevia.base.util.AppContext
 
 object PlayerFactory {
     /**
@@ -13,7 +14,7 @@ object PlayerFactory {
      * pauses with it and is released when the owner is destroyed.
      */
     fun create(owner: LifecycleOwner, url: String): ExoPlayer {
-        val player = ExoPlayer.Builder(com.bumptech.glide.d.j()).build()
+        val player = ExoPlayer.Builder(AppContext.get()).build()
         player.repeatMode = Player.REPEAT_MODE_ONE
         player.setMediaItem(MediaItem.fromUri(url))
         player.prepare()

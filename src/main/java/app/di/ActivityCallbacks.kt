@@ -2,12 +2,12 @@ package app.di
 
 import android.app.Activity
 import android.os.Bundle
-import com.bumptech.glide.e
 import com.garvevia.base.base.BaseActivityLifecycleCallbacks
+import com.garvevia.base.util.PageUtils
 
 class ActivityCallbacks(componentType: Int) : BaseActivityLifecycleCallbacks(componentType) {
   override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-    e.G(activity)
+    PageUtils.setTransparentStatusBar(activity)
     super.onActivityPreCreated(activity, savedInstanceState)
   }
 

@@ -19,6 +19,7 @@ import com.gartatra.ringtones.module.wallpaper.WallpaperDetailViewModel
 import com.gartatra.ringtones.module.wallpaper.WallpaperListViewModel
 import com.gartatra.ringtones.module.wallpaper.WallpaperViewModel
 import com.garvevia.base.page.FeedbackViewModel
+import com.garvevia.base.util.AppContext
 import dagger.hilt.EntryPoints
 import entrypoint.NetworkModuleHolder
 
@@ -32,7 +33,7 @@ class HiltViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?)
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         val id = IDS.indexOf(modelClass)
         require(id >= 0) { "No view model id for $modelClass" }
-        val component = EntryPoints.get(com.bumptech.glide.d.j(), NetworkModuleHolder::class.java) as AppComponent
+        val component = EntryPoints.get(AppContext.get(), NetworkModuleHolder::class.java) as AppComponent
         @Suppress("UNCHECKED_CAST")
         return ViewModelFactory(component, SaveRingtoneCoroutine(handle), id).get() as T
     }

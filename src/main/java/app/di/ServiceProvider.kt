@@ -10,6 +10,7 @@ import baseapi.BaseApi
 import com.gartatra.ringtones.R
 import com.garvevia.base.config.AdController
 import com.garvevia.base.config.ServiceConfigManager
+import com.garvevia.base.util.AppContext
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.TypeAdapters
@@ -57,7 +58,7 @@ class ServiceProvider(
 
         var isDebuggable = false
         try{
-          if(com.bumptech.glide.d.j().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0){
+          if(AppContext.get().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0){
             isDebuggable = true
           }
         }catch (_: Exception){}

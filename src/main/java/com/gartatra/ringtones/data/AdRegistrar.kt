@@ -14,6 +14,7 @@ import com.gartatra.ringtones.module.adapter.LifecycleOwnerAction
 import com.garvevia.base.config.InterstitialAdListener
 import com.garvevia.base.config.RewardVideoAdListener
 import com.garvevia.base.config.ServiceConfigManager
+import com.garvevia.base.util.AppContext
 import com.garvevia.base.util.ContextUtils
 import dagger.hilt.EntryPoints
 import entrypoint.NetworkModuleHolder
@@ -41,7 +42,7 @@ object AdRegistrar {
     private fun component(context: Context) = holder(context) as AppComponent
 
     private fun page(name: String) =
-        (component(com.bumptech.glide.d.j()).baseUrlProvider.get() as String).trimEnd('/') + "/page/$name.html"
+        (component(AppContext.get()).baseUrlProvider.get() as String).trimEnd('/') + "/page/$name.html"
 
     private fun isAudit(owner: LifecycleOwner, key: String) =
         (component(ContextUtils.contextOf(owner)).serviceConfigProvider.get() as ServiceConfigManager).isAudit(key)

@@ -3,12 +3,13 @@ package com.gartatra.ringtones.databinding
 import android.view.View
 import com.gartatra.ringtones.data.AdRegistrar
 import com.gartatra.ringtones.module.mine.MineFragment
+import com.garvevia.base.util.PageUtils
 
 class OpenPageClickListener : View.OnClickListener {
     lateinit var fragment: MineFragment
 
     override fun onClick(v: View) {
         // Same call as OpenSecondPageClickListener, except it passes firstSlot.
-        com.bumptech.glide.e.F(fragment, AdRegistrar.firstSlot)
+        PageUtils.openWebPage(fragment, AdRegistrar.firstSlot)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import com.garvevia.base.data.bean.ServiceConfig
 import com.garvevia.base.data.bean.UpdateInfo
+import com.garvevia.base.util.AppContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import j4.sp
@@ -32,9 +33,9 @@ class ServiceConfigManager(
         }
 
         updateInfos = withContext(Dispatchers.IO) {
-            val versionCode = com.bumptech.glide.d.j()
+            val versionCode = AppContext.get()
                 .packageManager
-                .getPackageInfo(com.bumptech.glide.d.j().packageName, 0)
+                .getPackageInfo(AppContext.get().packageName, 0)
                 .versionCode
 
             val records = baseApi.getUpdateInfo(versionCode, 18, 6)

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.data.bean.RingDataBean
 import com.garvevia.base.base.ItemClickListener
+import com.garvevia.base.util.PageUtils
 import java.io.File
 
 /**
@@ -33,7 +34,7 @@ class RingtoneHelper(val inPlaying: MutableLiveData<Any?>) : ItemClickListener {
      * app's download folder).
      */
     fun download(context: Context, bean: RingDataBean, onDownloaded: (File) -> Unit) {
-        com.bumptech.glide.e.H(
+        PageUtils.requestPermission(
             context,
             "下载铃声，需要申请存储权限",
             Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -7,6 +7,7 @@ import com.gartatra.ringtones.R
 import com.gartatra.ringtones.data.bean.RingDataBean
 import com.gartatra.ringtones.databinding.ItemHomeListBinding
 import com.garvevia.base.base.BaseAdapter
+import com.garvevia.base.util.AppContext
 import com.garvevia.base.util.BaseViewHolder
 import kotlin.random.Random
 
@@ -65,6 +66,6 @@ class RingtoneListAdapter(inPlaying: MutableLiveData<Any?>) : BaseAdapter<RingDa
 
     companion object {
         val ringtoneLabels =
-            com.bumptech.glide.d.j().resources.getStringArray(R.array.ringtoneLabel).asList()
+            AppContext.get().resources.getStringArray(R.array.ringtoneLabel).asList()
     }
 }

@@ -2,6 +2,7 @@ package com.gartatra.ringtones.module.adapter
 
 import android.view.View
 import com.gartatra.ringtones.data.bean.RingDataBean
+import com.garvevia.base.util.PageUtils
 
 class RingtoneSettingClickAction(
     val mode: Int,
@@ -30,7 +31,7 @@ class RingtoneSettingClickAction(
             // Alarm and incoming ringtones change system defaults, so WRITE_SETTINGS is requested
             // first. The handler's mode is 0 for alarm and 1 for ringtone.
             1 -> {
-                com.bumptech.glide.e.H(
+                PageUtils.requestPermission(
                     view.context,
                     "设置闹钟铃声，需要申请修改手机系统设置权限",
                     "android.permission.WRITE_SETTINGS",
@@ -39,7 +40,7 @@ class RingtoneSettingClickAction(
             }
 
             else -> {
-                com.bumptech.glide.e.H(
+                PageUtils.requestPermission(
                     view.context,
                     "设置来电铃声，需要申请修改手机系统设置权限",
                     "android.permission.WRITE_SETTINGS",

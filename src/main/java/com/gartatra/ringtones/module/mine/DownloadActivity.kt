@@ -13,6 +13,7 @@ import com.gartatra.ringtones.R
 import com.gartatra.ringtones.databinding.ActivityDownloadBinding
 import com.gartatra.ringtones.util.exoPlayer
 import com.garvevia.base.base.ItemClickListener
+import com.garvevia.base.util.PageUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.io.File
@@ -68,7 +69,7 @@ class DownloadActivity : Hilt_DownloadActivity<ActivityDownloadBinding>(), ItemC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        com.bumptech.glide.e.E(requireActivity())
+        PageUtils.setLightStatusBar(requireActivity())
         requireActivity().setTitle("我的下载")
 
         binding.vm = viewModel

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.databinding.FragmentMineBinding
 import com.garvevia.base.config.ServiceConfigManager
+import com.garvevia.base.util.PageUtils
 import dagger.hilt.android.AndroidEntryPoint
 import helper.PrefsUtil
 import javax.inject.Inject
@@ -47,7 +48,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        com.bumptech.glide.e.G(requireActivity())
+        PageUtils.setTransparentStatusBar(requireActivity())
 
         binding.page = this
 

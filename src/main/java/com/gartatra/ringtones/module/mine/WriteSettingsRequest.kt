@@ -1,6 +1,7 @@
 package com.gartatra.ringtones.module.mine
 
 import android.Manifest
+import com.garvevia.base.util.PageUtils
 import java.io.File
 
 // kind 0 asks for the incoming-call ringtone, any other value for the alarm sound
@@ -16,13 +17,13 @@ internal class WriteSettingsRequest constructor(
         val instruction = "设置来电铃声，需要申请修改手机系统设置权限"
         // SetRingtoneAction uses the opposite encoding, so passing 1 here picks its incoming-call
         // branch; swapping the values would set the wrong sound.
-        com.bumptech.glide.e.H(context, instruction, Manifest.permission.WRITE_SETTINGS, SetRingtoneAction(activity, file, 1))
+        PageUtils.requestPermission(context, instruction, Manifest.permission.WRITE_SETTINGS, SetRingtoneAction(activity, file, 1))
       }
       else -> {
         val context2 = activity.requireContext()
         val instruction2 = "设置闹钟铃声，需要申请修改手机系统设置权限"
         // Passing 0 picks the alarm branch of SetRingtoneAction.
-        com.bumptech.glide.e.H(context2, instruction2, Manifest.permission.WRITE_SETTINGS, SetRingtoneAction(activity, file, 0))
+        PageUtils.requestPermission(context2, instruction2, Manifest.permission.WRITE_SETTINGS, SetRingtoneAction(activity, file, 0))
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.gartatra.ringtones.module.ringtone
 
+import com.garvevia.base.util.AppContext
 import network.ApiService
 import util.ToastUtil
 
@@ -15,7 +16,7 @@ class HomeListLoader(private val api: ApiService, private val model: HomeViewMod
             model.adapter.listAdapter.submitList(resp.getData())
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.show(com.bumptech.glide.d.j(), "服务不可用，请稍后再试")
+            ToastUtil.show(AppContext.get(), "服务不可用，请稍后再试")
         }
     }
 }

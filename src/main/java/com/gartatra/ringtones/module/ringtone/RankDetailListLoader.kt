@@ -1,5 +1,6 @@
 package com.gartatra.ringtones.module.ringtone
 
+import com.garvevia.base.util.AppContext
 import network.ApiService
 import util.ToastUtil
 
@@ -14,7 +15,7 @@ class RankDetailListLoader(private val api: ApiService, private val model: RankD
             model.adapter.listAdapter.submitList(resp.getData())
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.show(com.bumptech.glide.d.j(), "服务不可用，请稍后再试")
+            ToastUtil.show(AppContext.get(), "服务不可用，请稍后再试")
         }
     }
 

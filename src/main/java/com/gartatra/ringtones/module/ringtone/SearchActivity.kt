@@ -8,6 +8,7 @@ import com.gartatra.ringtones.databinding.ActivitySearchBinding
 import com.gartatra.ringtones.module.NavClickListener
 import com.gartatra.ringtones.module.mine.FunctionObserver
 import com.gartatra.ringtones.module.mine.MineLambdaDispatcher
+import com.garvevia.base.util.PageUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -22,7 +23,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding, SearchViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        com.bumptech.glide.e.E(requireActivity())
+        PageUtils.setLightStatusBar(requireActivity())
 
         binding().apply {
             setVm(viewModelLazy.value)

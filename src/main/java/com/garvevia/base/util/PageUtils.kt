@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package com.garvevia.base.util
 
 import android.Manifest
 import android.app.Activity
@@ -22,10 +22,10 @@ import androidx.fragment.app.Fragment
 import com.garvevia.base.base.FragmentAttachActivity
 
 /** Status bar styles, the web page and the permission request of the app. */
-object e {
+object PageUtils {
     /** Light page: white status bar with dark icons, content below it (search, downloads). */
     @JvmStatic
-    fun E(activity: Activity) {
+    fun setLightStatusBar(activity: Activity) {
         val window = activity.window
         WindowCompat.setDecorFitsSystemWindows(window, true)
         window.statusBarColor = Color.WHITE
@@ -34,7 +34,7 @@ object e {
 
     /** Opens [url] in com.garvevia.base.page.WebActivity, hosted by FragmentAttachActivity. */
     @JvmStatic
-    fun F(fragment: Fragment, url: String) {
+    fun openWebPage(fragment: Fragment, url: String) {
         val intent = Intent(fragment.requireContext(), FragmentAttachActivity::class.java)
             .putExtra("fragmentClass", "com.garvevia.base.page.WebActivity")
             .putExtra("url", url)
@@ -43,7 +43,7 @@ object e {
 
     /** Immersive page: transparent status bar with the content drawn behind it. */
     @JvmStatic
-    fun G(activity: Activity) {
+    fun setTransparentStatusBar(activity: Activity) {
         val window = activity.window
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
@@ -54,7 +54,7 @@ object e {
      * permissions and whether all were granted. WRITE_SETTINGS goes through its settings screen.
      */
     @JvmStatic
-    fun H(context: Context, explanation: String, permission: String, onResult: (List<String>, Boolean) -> Unit) {
+    fun requestPermission(context: Context, explanation: String, permission: String, onResult: (List<String>, Boolean) -> Unit) {
         val done = { granted: Boolean -> onResult(if (granted) listOf(permission) else emptyList(), granted) }
         if (isGranted(context, permission)) return done(true)
         val activity = activityOf(context)
@@ -85,7 +85,7 @@ object e {
     /** One-off launch through the activity's result registry; unregistered when the result comes. */
     private fun <I, O> launch(activity: ComponentActivity, contract: ActivityResultContract<I, O>, input: I, onDone: () -> Unit) {
         lateinit var launcher: ActivityResultLauncher<I>
-        launcher = activity.activityResultRegistry.register("e.H", contract) {
+        launcher = activity.activityResultRegistry.register("requestPermission", contract) {
             launcher.unregister()
             onDone()
         }
