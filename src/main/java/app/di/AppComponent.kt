@@ -2,7 +2,6 @@ package app.di
 
 import android.content.pm.ApplicationInfo
 import com.garvevia.base.config.AdController
-import dagger.hilt.android.internal.managers.d
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.components.SingletonComponent
@@ -10,6 +9,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import di.ApplicationInjector
 import logging.ComponentBuilder
+import modules.ActivityComponentParent
 import modules.ActivityRetainedParent
 import network.NetworkModuleHolder
 import javax.inject.Provider
@@ -20,7 +20,7 @@ class AppComponent(
 ) :
   ApplicationInjector,
   NetworkModuleHolder,
-  d,
+  ActivityComponentParent,
   ComponentInterface,
   ComponentBuilder,
   SingletonComponent {

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.a_2
 import com.gartatra.ringtones.util.RefusedPermissionError
 import com.garvevia.base.util.LaunchResultCoroutine
 import kotlinx.coroutines.channels.ProducerScope
@@ -24,7 +23,7 @@ class PermissionDialogClickListener(
         if (which == -1) {
             //通过无界面的子fragment启动intent并接收返回结果
             val contracts = ActivityResultContracts.StartActivityForResult()
-            val callback = a_2(1, onResult, producer, message)
+            val callback = PermissionResultCallback(1, onResult, producer, message)
             // A Fragment is required because the headless child fragment goes into its child
             // fragment manager.
             if (activity !is Fragment) {
@@ -37,7 +36,7 @@ class PermissionDialogClickListener(
             childFragmentManager.beginTransaction().add(fragment, "result").commit()
             val launcher = fragment.registerForActivityResult(
                 contracts,
-                a_2(2, fragment, childFragmentManager, callback)
+                PermissionResultCallback(2, fragment, childFragmentManager, callback)
             )
             // launchWhenCreated waits until the fragment reaches CREATED before the intent is
             // launched.

@@ -1,4 +1,4 @@
-package dagger.hilt.android.internal.managers
+package modules
 
 /** Marker: the AppComponent is the parent that activity components would be built from. */
-interface d
+interface ActivityComponentParent

@@ -1,4 +1,4 @@
-package androidx.transition
+package com.gartatra.ringtones.module.video
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -8,20 +8,20 @@ import com.gartatra.ringtones.util.RefusedPermissionError
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
- * The activity-result callbacks of PermissionDialogClickListener (the app's own class under this name).
+ * The activity-result callbacks of PermissionDialogClickListener.
  * kind 1 (onResult, producer, message): runs onResult, which sends to and closes the producer when the
  * permission is now held; a producer still open is then closed with RefusedPermissionError(message).
  * kind 2 (fragment, fragmentManager, callback): removes the headless fragment, then forwards the result.
  */
-class a_2(val kind: Int, val a: Any?, val b: Any?, val c: Any?) : ActivityResultCallback<ActivityResult> {
+class PermissionResultCallback(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (kind == 1) {
-            (a as () -> Unit).invoke()
+            (first as () -> Unit).invoke()
             // No effect when onResult closed it already.
-            (b as ProducerScope<*>).close(RefusedPermissionError(c as String))
+            (second as ProducerScope<*>).close(RefusedPermissionError(third as String))
         } else {
-            (b as FragmentManager).beginTransaction().remove(a as Fragment).commitAllowingStateLoss()
-            (c as a_2).onActivityResult(result)
+            (second as FragmentManager).beginTransaction().remove(first as Fragment).commitAllowingStateLoss()
+            (third as PermissionResultCallback).onActivityResult(result)
         }
     }
 }
