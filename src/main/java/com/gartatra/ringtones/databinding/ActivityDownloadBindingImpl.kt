@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.module.mine.DownloadViewModel
 import com.garvevia.base.base.ItemClickListener
@@ -76,22 +77,22 @@ class ActivityDownloadBindingImpl : ActivityDownloadBinding {
 
     override fun setVm(vm: DownloadViewModel?) {
         this.mVm = vm
-        markDirty(0x2L, 12)
+        markDirty(0x2L, BR.vm)
     }
 
     override fun setMoreData(moreData: Map<Int, *>?) {
         this.mMoreData = moreData
-        markDirty(0x4L, 5)
+        markDirty(0x4L, BR.moreData)
     }
 
     override fun setItemClickChildIds(itemClickChildIds: List<Int>?) {
         this.mItemClickChildIds = itemClickChildIds
-        markDirty(0x8L, 3)
+        markDirty(0x8L, BR.itemClickChildIds)
     }
 
     override fun setOnItemClick(onItemClick: ItemClickListener?) {
         this.mOnItemClick = onItemClick
-        markDirty(0x10L, 7)
+        markDirty(0x10L, BR.onItemClick)
     }
 
     private fun markDirty(flag: Long, brId: Int) {
@@ -102,13 +103,12 @@ class ActivityDownloadBindingImpl : ActivityDownloadBinding {
         super.requestRebind()
     }
 
-    /** Ids are BR's: vm 12, moreData 5, itemClickChildIds 3, onItemClick 7. */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            12 -> setVm(variable as DownloadViewModel?)
-            5 -> setMoreData(variable as Map<Int, *>?)
-            3 -> setItemClickChildIds(variable as List<Int>?)
-            7 -> setOnItemClick(variable as ItemClickListener?)
+            BR.vm -> setVm(variable as DownloadViewModel?)
+            BR.moreData -> setMoreData(variable as Map<Int, *>?)
+            BR.itemClickChildIds -> setItemClickChildIds(variable as List<Int>?)
+            BR.onItemClick -> setOnItemClick(variable as ItemClickListener?)
             else -> return false
         }
         return true

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.data.bean.RingDataBean
 import com.gartatra.ringtones.module.ringtone.SearchViewModel
@@ -151,15 +152,14 @@ class ActivitySearchBindingImpl : ActivitySearchBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        // 12 must match the id handled in setVariable.
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.vm)
         super.requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            12 -> {
+            BR.vm -> {
                 setVm(variable as SearchViewModel?)
             }
             else -> {

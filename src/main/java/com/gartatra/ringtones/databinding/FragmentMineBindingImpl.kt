@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.module.mine.MineFragment
 import com.gartatra.ringtones.module.mine.SwitchItemView
@@ -116,13 +117,12 @@ class FragmentMineBindingImpl : FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        // 8 is BR.page.
-        notifyPropertyChanged(8)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (variableId != 8) return false
+        if (variableId != BR.page) return false
         setPage(variable as MineFragment?)
         return true
     }

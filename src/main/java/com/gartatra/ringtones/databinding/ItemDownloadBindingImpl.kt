@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.R
 import java.io.File
 import java.util.regex.Pattern
@@ -151,7 +152,7 @@ class ItemDownloadBindingImpl : ItemDownloadBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.inPlaying)
         super.requestRebind()
     }
 
@@ -160,7 +161,7 @@ class ItemDownloadBindingImpl : ItemDownloadBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 
@@ -169,19 +170,19 @@ class ItemDownloadBindingImpl : ItemDownloadBinding {
     }
 
     /**
-     * Ids 1, 2 and 6 match those passed to notifyPropertyChanged in the setters. Any other id
+     * The ids match those passed to notifyPropertyChanged in the setters. Any other id
      * returns false, meaning the variable is not part of this layout.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            2 -> {
+            BR.item -> {
                 setItem(variable as File?)
             }
-            1 -> {
+            BR.inPlaying -> {
                 setInPlaying(variable as LiveData<File>?)
             }
-            6 -> {
+            BR.onClickListener -> {
                 setOnClickListener(variable as View.OnClickListener?)
             }
             else -> {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.data.bean.RingDataBean
 import com.garvevia.base.util.RecyclerViewBindings
@@ -175,7 +176,7 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.labels)
         super.requestRebind()
     }
 
@@ -184,7 +185,7 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 
@@ -196,7 +197,7 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.inPlaying)
         super.requestRebind()
     }
 
@@ -205,27 +206,27 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(6)
+        notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
 
     /**
-     * Ids 1, 2, 4 and 6 match the notifyPropertyChanged calls in the setters. Any other id returns
+     * The ids match the notifyPropertyChanged calls in the setters. Any other id returns
      * false.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            4 -> {
+            BR.labels -> {
                 setLabels(variable as List<String>?)
             }
-            2 -> {
+            BR.item -> {
                 setItem(variable as RingDataBean?)
             }
-            1 -> {
+            BR.inPlaying -> {
                 setInPlaying(variable as LiveData<RingDataBean>?)
             }
-            6 -> {
+            BR.onClickListener -> {
                 setOnClickListener(variable as View.OnClickListener?)
             }
             else -> {

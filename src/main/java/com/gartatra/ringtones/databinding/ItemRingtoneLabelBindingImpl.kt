@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.data.bean.RingType
 
 /**
@@ -60,12 +61,12 @@ class ItemRingtoneLabelBindingImpl : ItemRingtoneLabelBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (variableId != 2) return false
+        if (variableId != BR.item) return false
         setItem(variable)
         return true
     }

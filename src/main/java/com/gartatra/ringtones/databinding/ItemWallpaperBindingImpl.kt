@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingComponent
 import com.bumptech.glide.Glide
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.data.bean.SjbzBean
 
 /**
@@ -61,13 +62,12 @@ class ItemWallpaperBindingImpl : ItemWallpaperBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        // 2 is BR.item.
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (variableId != 2) return false
+        if (variableId != BR.item) return false
         setItem(variable as SjbzBean?)
         return true
     }

@@ -73,7 +73,7 @@ object PageUtils {
     }
 
     private fun isGranted(context: Context, permission: String): Boolean =
-        if (permission == Manifest.permission.WRITE_SETTINGS) Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context)
+        if (permission == Manifest.permission.WRITE_SETTINGS) Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)
         else ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     private fun activityOf(context: Context): ComponentActivity {

@@ -3,6 +3,7 @@ package com.gartatra.ringtones.module.adapter
 import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.data.bean.RingDataBean
 import com.gartatra.ringtones.databinding.ItemHomeListBinding
@@ -18,7 +19,7 @@ import kotlin.random.Random
 class RingtoneListAdapter(inPlaying: MutableLiveData<Any?>) : BaseAdapter<RingDataBean>() {
     init {
         itemHandler = RingtoneHelper(inPlaying)
-        variables = mapOf(1 to inPlaying)
+        variables = mapOf(BR.inPlaying to inPlaying)
         childClickIds = mutableListOf<Int>().apply {
             add(R.id.setting_colorful_ringtone)
             add(R.id.setting_alarm)

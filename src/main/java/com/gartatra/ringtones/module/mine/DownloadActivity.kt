@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
+import com.gartatra.ringtones.BR
 import com.gartatra.ringtones.R
 import com.gartatra.ringtones.databinding.ActivityDownloadBinding
 import com.gartatra.ringtones.util.exoPlayer
@@ -73,7 +74,7 @@ class DownloadActivity : Hilt_DownloadActivity<ActivityDownloadBinding>(), ItemC
         requireActivity().setTitle("我的下载")
 
         binding.vm = viewModel
-        binding.moreData = mapOf(1 to viewModel.inPlaying)
+        binding.moreData = mapOf(BR.inPlaying to viewModel.inPlaying)
         binding.itemClickChildIds = listOf(R.id.item_play_pause, R.id.setting_ringtone, R.id.setting_alarm, R.id.setting_delete)
         binding.onItemClick = this
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))

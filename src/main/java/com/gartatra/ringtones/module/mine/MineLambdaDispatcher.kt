@@ -52,8 +52,8 @@ class MineLambdaDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
                 val url = it.url
                 target as VideoDetailItemFragment
 
-                target.binding.settingCallIn.setOnClickListener(ActionClickListener(0x1, target, it))
-                target.binding.settingWallpaper.setOnClickListener(ActionClickListener(0x2, target, url))
+                target.binding.settingCallIn.setOnClickListener(ActionClickListener(1, target, it))
+                target.binding.settingWallpaper.setOnClickListener(ActionClickListener(2, target, url))
 
                 if (target.binding.playerView.player == null) {
                     target.binding.playerView.player = PlayerFactory.create(

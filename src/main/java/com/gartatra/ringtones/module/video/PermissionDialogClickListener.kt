@@ -18,9 +18,8 @@ class PermissionDialogClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog!!.dismiss()
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button closes the producer with
-        // RefusedPermissionError carrying message.
-        if (which == -1) {
+        // Any other button closes the producer with RefusedPermissionError carrying message.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             //通过无界面的子fragment启动intent并接收返回结果
             val contracts = ActivityResultContracts.StartActivityForResult()
             val callback = PermissionResultCallback(1, onResult, producer, message)

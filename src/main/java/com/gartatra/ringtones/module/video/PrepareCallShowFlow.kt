@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.flowOf
  */
 class PrepareCallShowFlow(val activity: VideoSampleCallInActivity, val context: Context) : suspend (Unit) -> Flow<Boolean> {
     override suspend fun invoke(p1: Unit): Flow<Boolean> =
-        flowOf(Build.VERSION.SDK_INT < 23 || CallInDrawableOrOverlaySupplier(activity, 1)() as Boolean)
+        flowOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || CallInDrawableOrOverlaySupplier(activity, 1)() as Boolean)
 }
