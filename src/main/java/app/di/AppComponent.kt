@@ -52,9 +52,9 @@ class AppComponent(
   val configApiProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 8))
   val serviceConfigProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 7))
 
-  val serviceConfigHolderProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 11))
+  val adControllerProvider: Provider<Any> = DoubleCheck.provider(ServiceProvider(this, 11))
 
-  fun getServiceConfig(): AdController {
-    return serviceConfigHolderProvider.get() as AdController
+  fun getAdController(): AdController {
+    return adControllerProvider.get() as AdController
   }
 }

@@ -63,16 +63,16 @@ class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(ActivityCallbacks(1))
-        val videoDetail = mapOf<Class<*>, String>(
+        val interstitialKeys = mapOf<Class<*>, String>(
             RankDetailActivity::class.java to "ad_show_interstitial",
         )
-        val mine = mapOf<Class<*>, String>(
+        val nativeAdKeys = mapOf<Class<*>, String>(
             HomeFragment::class.java to "home_native",
             MineFragment::class.java to "is_show_flow_ad_on_mine",
         )
-        val adRegistrar = VideoDetailLauncher(1, videoDetail, mine)
+        val adRegistrar = VideoDetailLauncher(1, interstitialKeys, nativeAdKeys)
         // Classes are matched exactly, so only the activity and fragment keys listed here reach
         // adRegistrar. Subclasses of these classes are not matched.
-        registerActivityLifecycleCallbacks(AdActivityCallbacks(videoDetail.keys + mine.keys, adRegistrar))
+        registerActivityLifecycleCallbacks(AdActivityCallbacks(interstitialKeys.keys + nativeAdKeys.keys, adRegistrar))
     }
 }

@@ -34,8 +34,8 @@ object AdRegistrar {
     val appKey = "YOUR_TOPON_APP_KEY"
 
     // 用户协议 / 隐私政策, served beside the API.
-    val firstSlot: String get() = page("agreement")
-    val secondSlot: String get() = page("privacy")
+    val agreementUrl: String get() = page("agreement")
+    val privacyUrl: String get() = page("privacy")
 
     private fun holder(context: Context) = EntryPoints.get(context.applicationContext, NetworkModuleHolder::class.java)
 
@@ -51,7 +51,7 @@ object AdRegistrar {
     fun showLittleCodeAd(activity: FragmentActivity, key: String) {
         if (!isAudit(activity, key)) return
         if (ATInterstitialAutoAd.isAdReady(INTERSTITIAL_ID)) {
-            ATInterstitialAutoAd.show(activity, INTERSTITIAL_ID, InterstitialAdListener(component(activity).getServiceConfig()))
+            ATInterstitialAutoAd.show(activity, INTERSTITIAL_ID, InterstitialAdListener(component(activity).getAdController()))
         } else {
             registerAd(activity, key)
         }
@@ -65,13 +65,13 @@ object AdRegistrar {
     }
 
     /**
-     * Loads a native ad into listener (an ATNativeAdView) or else owner's R.id.native_ad_view, once owner
+     * Loads a native ad into adView or else owner's R.id.native_ad_view, once owner
      * is started (a fragment is registered on creation, before it has a view).
      */
-    fun registerAdWithListener(owner: LifecycleOwner, key: String, listener: Any?) {
+    fun registerAdWithListener(owner: LifecycleOwner, key: String, adView: Any?) {
         owner.lifecycleScope.launchWhenStarted {
             if (isAudit(owner, key)) {
-                loadNativeAd(listener as ATNativeAdView?, owner, holder(ContextUtils.contextOf(owner)))
+                loadNativeAd(adView as ATNativeAdView?, owner, holder(ContextUtils.contextOf(owner)))
             }
         }
     }
@@ -81,7 +81,7 @@ object AdRegistrar {
     /** Runs action after a reward video when key is audited, else at once. */
     fun observe(owner: LifecycleOwner, key: String, action: LifecycleOwnerAction) {
         if (!isAudit(owner, key)) return action()
-        val controller = component(ContextUtils.contextOf(owner)).getServiceConfig()
+        val controller = component(ContextUtils.contextOf(owner)).getAdController()
         ATRewardVideoAutoAd.show(ContextUtils.activityOf(owner), REWARD_ID, object : RewardVideoAdListener(controller) {
             override fun onRewardedVideoAdClosed(atAdInfo: ATAdInfo?) = action()
         })

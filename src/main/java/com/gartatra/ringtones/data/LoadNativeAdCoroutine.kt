@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Ref
  * 加载原生广告
  */
 fun loadNativeAd(
-    atNative: ATNativeAdView? = null,
+    adView: ATNativeAdView? = null,
     owner: LifecycleOwner,
-    adPoint: NetworkModuleHolder
+    entryPoint: NetworkModuleHolder
 ) {
     // 获取广告容器view
-    val view: ATNativeAdView? = atNative ?: when (owner) {
+    val view: ATNativeAdView? = adView ?: when (owner) {
         is Activity -> owner.findViewById<ATNativeAdView>(R.id.native_ad_view)
         else -> when (owner) {
             is Fragment -> owner.requireView()
@@ -38,7 +38,7 @@ fun loadNativeAd(
     val loader = NativeAdLoadListener(
         Ref.ObjectRef<ATNative?>().also { nativeRef = it },
         view,
-        adPoint,
+        entryPoint,
         owner
     )
     nativeRef.element = ATNative(

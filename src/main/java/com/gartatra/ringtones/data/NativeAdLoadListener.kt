@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class NativeAdLoadListener(
     val nativeRef: Ref.ObjectRef<ATNative?>,
     val adView: ATNativeAdView,
-    val adPoint: NetworkModuleHolder,
+    val entryPoint: NetworkModuleHolder,
     val owner: LifecycleOwner
 ) :
     ATNativeNetworkListener {
@@ -29,8 +29,8 @@ class NativeAdLoadListener(
             ad.renderAdContainer(feedsAdView, null)
         }
         ad.prepare(feedsAdView, ATNativePrepareExInfo())
-        // Throws ClassCastException if adPoint is not an AppComponent.
-        ad.setNativeEventListener((adPoint as AppComponent).getServiceConfig().serviceConfigs)
+        // Throws ClassCastException if entryPoint is not an AppComponent.
+        ad.setNativeEventListener((entryPoint as AppComponent).getAdController().nativeEventListener)
         // Ties the ad's resume, pause and destroy to the owner's lifecycle.
         owner.lifecycle.addObserver(
             NativeAdLifecycleObserver(ad, owner)

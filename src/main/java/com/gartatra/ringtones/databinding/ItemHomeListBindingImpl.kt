@@ -96,7 +96,7 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
     }
 
     private fun onChangeInPlaying(
-        InPlaying: LiveData<RingDataBean?>?,
+        inPlaying: LiveData<RingDataBean?>?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {
@@ -117,14 +117,14 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
             mDirtyFlags = 0
         }
         var item: RingDataBean? = null
-        var InPlayingIsPlaying = false
+        var inPlayingIsPlaying = false
         var song: String? = null
         var pic: String? = null
-        var InPlaying: LiveData<RingDataBean?>? = null
+        var inPlaying: LiveData<RingDataBean?>? = null
         val labels = this.mLabels
         item = this.mItem
         val onClickListener = this.mOnClickListener
-        InPlaying = this.mInPlaying
+        inPlaying = this.mInPlaying
         // 0x15 covers inPlaying, item and full rebind. The playing check compares against item, so
         // a new item must redo it.
         if ((dirtyFlags and 0x15L) != 0L) {
@@ -135,11 +135,11 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
                 // read item.pic
                 pic = item.pic
             }
-            if (InPlaying != null) {
-                // read InPlaying.getValue()
-                val InPlayingValue = InPlaying.value
+            if (inPlaying != null) {
+                // read inPlaying.getValue()
+                val inPlayingValue = inPlaying.value
                 // the item is playing when it equals the current value
-                InPlayingIsPlaying = InPlayingValue != null && InPlayingValue == item
+                inPlayingIsPlaying = inPlayingValue != null && inPlayingValue == item
             }
         }
 
@@ -167,7 +167,7 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
         }
         if ((dirtyFlags and 0x15L) != 0L) {
             // The Group is shown only for the row whose item equals the current inPlaying value.
-            mboundView1.visibility = if (InPlayingIsPlaying) View.VISIBLE else View.GONE
+            mboundView1.visibility = if (inPlayingIsPlaying) View.VISIBLE else View.GONE
         }
     }
 
@@ -189,11 +189,11 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
         super.requestRebind()
     }
 
-    override fun setInPlaying(InPlaying: LiveData<RingDataBean>?) {
+    override fun setInPlaying(inPlaying: LiveData<RingDataBean>?) {
         // Local id 0 ties this LiveData to onFieldChange. Replacing it moves the observer, and
         // null removes it.
-        this.updateLiveDataRegistration(0, InPlaying)
-        this.mInPlaying = InPlaying
+        this.updateLiveDataRegistration(0, inPlaying)
+        this.mInPlaying = inPlaying
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }

@@ -9,7 +9,7 @@ class OpenPageClickListener : View.OnClickListener {
     lateinit var fragment: MineFragment
 
     override fun onClick(v: View) {
-        // Same call as OpenSecondPageClickListener, except it passes firstSlot.
-        PageUtils.openWebPage(fragment, AdRegistrar.firstSlot)
+        // Same call as OpenSecondPageClickListener, except it passes agreementUrl.
+        PageUtils.openWebPage(fragment, AdRegistrar.agreementUrl)
     }
 }

@@ -9,7 +9,7 @@ class OpenSecondPageClickListener : View.OnClickListener {
     lateinit var fragment: MineFragment
 
     override fun onClick(v: View) {
-        // Same call as OpenPageClickListener, except it passes secondSlot.
-        PageUtils.openWebPage(fragment, AdRegistrar.secondSlot)
+        // Same call as OpenPageClickListener, except it passes privacyUrl.
+        PageUtils.openWebPage(fragment, AdRegistrar.privacyUrl)
     }
 }

@@ -30,7 +30,7 @@ class AdController(
     private val lock = Mutex()
 
     // Native ads report through the same two calls as the full-screen ads' listeners.
-    val serviceConfigs = object : ATNativeEventListener {
+    val nativeEventListener = object : ATNativeEventListener {
         override fun onAdImpressed(view: ATNativeAdView, adInfo: ATAdInfo) = onAdShow(adInfo)
         override fun onAdClicked(view: ATNativeAdView, adInfo: ATAdInfo) = reportClick(view.context, adInfo)
     }

@@ -152,7 +152,7 @@ class AdsTest {
 
     @Test
     fun storeActiveIsReportedOnceThenShowsAndClicks() {
-        val controller = component.getServiceConfig()
+        val controller = component.getAdController()
         val before = stub.uploads().size
         controller.onAdShow(ATAdInfo("p"))
         controller.onAdShow(ATAdInfo("p"))

@@ -126,7 +126,7 @@ class MineTest {
         row(a, "意见反馈").performClick()
         assertEquals(FeedbackActivity::class.java.name, started().getStringExtra("fragmentClass"))
         row(a, "隐私政策").performClick()
-        assertEquals(AdRegistrar.secondSlot, started().getStringExtra("url"))
+        assertEquals(AdRegistrar.privacyUrl, started().getStringExtra("url"))
         row(a, "当前版本").performClick()
         assertNull(started())
         row(a, "联系邮箱").performClick()
@@ -134,7 +134,7 @@ class MineTest {
         assertTrue(toast().startsWith("邮箱已复制"))
         row(a, "用户协议").performClick()
         val web = (host(started()) as FragmentActivity).supportFragmentManager.fragments.single().view as WebView
-        assertEquals(AdRegistrar.firstSlot, shadowOf(web).lastLoadedUrl)
+        assertEquals(AdRegistrar.agreementUrl, shadowOf(web).lastLoadedUrl)
     }
 
     @Test fun teenSwitchShownOnlyWithoutUpdateAndStored() {

@@ -14,35 +14,35 @@ import java.io.File
  * other mode sets it as the default incoming ringtone.
  */
 class DownloadedFileHandler(
-        val fv: View,
+        val view: View,
         val bean: RingDataBean,
         val mode: Int) : (File) -> Unit {
 
     override operator fun invoke(file: File) {
         when (mode) {
             0 -> {
-                ToastUtil.show(fv.context,
+                ToastUtil.show(view.context,
                         "${bean.song}下载完成")
             }
             1 -> {
                 // The MIME type is built from the file extension, e.g. "/x/song.mp3" gives
                 // "audio/mp3".
-                val uri = MediaStoreInserter.insert(file, fv.context, contentValuesOf(
+                val uri = MediaStoreInserter.insert(file, view.context, contentValuesOf(
                         MediaStore.Audio.AudioColumns.DATA to file.absolutePath,
                         MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/${MimeTypeMap.getFileExtensionFromUrl(file.path)}",
                         MediaStore.Audio.AudioColumns.IS_ALARM to true
                 ))
                 uri?.let {
                     // The default is changed, and the user told so, only when the insert returns a Uri.
-                    RingtoneManager.setActualDefaultRingtoneUri(fv.context,
+                    RingtoneManager.setActualDefaultRingtoneUri(view.context,
                             RingtoneManager.TYPE_ALARM,
                             it)
                 }
-                ToastUtil.show(fv.context, if (uri != null) "已将${bean.song}设置为闹钟铃声" else "设置闹钟铃声失败")
+                ToastUtil.show(view.context, if (uri != null) "已将${bean.song}设置为闹钟铃声" else "设置闹钟铃声失败")
             }
 
             else -> {
-                val uri = MediaStoreInserter.insert(file, fv.context, contentValuesOf(
+                val uri = MediaStoreInserter.insert(file, view.context, contentValuesOf(
                         MediaStore.Audio.AudioColumns.DATA to file.absolutePath,
                         MediaStore.Audio.AudioColumns.MIME_TYPE to "audio/${MimeTypeMap.getFileExtensionFromUrl(file.path)}",
                         MediaStore.Audio.AudioColumns.IS_RINGTONE to true
@@ -50,11 +50,11 @@ class DownloadedFileHandler(
                 uri?.let {
                     // setActualDefaultRingtoneUri needs WRITE_SETTINGS, which the caller requests
                     // before reaching here.
-                    RingtoneManager.setActualDefaultRingtoneUri(fv.context,
+                    RingtoneManager.setActualDefaultRingtoneUri(view.context,
                             RingtoneManager.TYPE_RINGTONE,
                             it)
                 }
-                ToastUtil.show(fv.context, if (uri != null) "已将${bean.song}设置为来电铃声" else "设置来电铃声失败")
+                ToastUtil.show(view.context, if (uri != null) "已将${bean.song}设置为来电铃声" else "设置来电铃声失败")
             }
         }
     }

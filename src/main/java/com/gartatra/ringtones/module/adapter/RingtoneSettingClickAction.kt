@@ -7,25 +7,25 @@ import com.garvevia.base.util.PageUtils
 class RingtoneSettingClickAction(
     val mode: Int,
     val view: View,
-    val firstArg: RingDataBean,
-    val binding: RingtoneHelper
+    val bean: RingDataBean,
+    val helper: RingtoneHelper
 ) : () -> Unit {
 
     /**
      * Defaults to mode 0, which downloads the file and shows a toast.
      */
-    constructor(binding: RingtoneHelper, view: View, firstArg: RingDataBean) : this(
+    constructor(helper: RingtoneHelper, view: View, bean: RingDataBean) : this(
         0,
         view,
-        firstArg,
-        binding
+        bean,
+        helper
     )
 
     override operator fun invoke() {
         when (mode) {
             0 -> {
-                val onDownloaded = DownloadedFileHandler(view, firstArg, 0)
-                binding.download(view.context, firstArg, onDownloaded)
+                val onDownloaded = DownloadedFileHandler(view, bean, 0)
+                helper.download(view.context, bean, onDownloaded)
             }
 
             // Alarm and incoming ringtones change system defaults, so WRITE_SETTINGS is requested
@@ -35,7 +35,7 @@ class RingtoneSettingClickAction(
                     view.context,
                     "设置闹钟铃声，需要申请修改手机系统设置权限",
                     "android.permission.WRITE_SETTINGS",
-                    PermissionResultHandler(0, view, firstArg, binding)
+                    PermissionResultHandler(0, view, bean, helper)
                 )
             }
 
@@ -44,7 +44,7 @@ class RingtoneSettingClickAction(
                     view.context,
                     "设置来电铃声，需要申请修改手机系统设置权限",
                     "android.permission.WRITE_SETTINGS",
-                    PermissionResultHandler(1, view, firstArg, binding)
+                    PermissionResultHandler(1, view, bean, helper)
                 )
             }
         }

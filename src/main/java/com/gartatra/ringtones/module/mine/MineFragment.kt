@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
-    val pageLazy = lazy {
+    val menuItems = lazy {
         MineMenuSupplier(0, this)() as Array<out View>
     }
 

@@ -95,10 +95,10 @@ class MineLambdaDispatcher(val kind: Int, val target: Any) : (Any?) -> Unit {
             6 -> {
                 it as OnBackPressedCallback
                 target as BaseMainActivity
-                val researchTime = System.currentTimeMillis()
-                if (researchTime - target.lastBackPressedTime > 2000L) {
+                val now = System.currentTimeMillis()
+                if (now - target.lastBackPressedTime > 2000L) {
                     ToastUtil.show(target, "再次点击返回键退出应用")
-                    target.lastBackPressedTime = researchTime
+                    target.lastBackPressedTime = now
                 } else {
                     target.finish()
                 }

@@ -45,7 +45,7 @@ internal class RingtoneClickListener constructor(
           delay(100)
           // An item is selected only if it holds the tapped ringtone and that ringtone is playing,
           // so stopping playback clears every highlight.
-          fragment.pageLazy.value.forEach { menuItem ->
+          fragment.menuItems.value.forEach { menuItem ->
             menuItem.isSelected = menuItem.tag == instance && instance.isPlaying
           }
         }

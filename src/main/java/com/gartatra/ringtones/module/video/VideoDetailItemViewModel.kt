@@ -18,7 +18,7 @@ class VideoDetailItemViewModel @Inject constructor(
     /** Position of the video across the category's pages. */
     val position: Int = checkNotNull(savedStateHandle["position"])
     /** The category (format). */
-    val id: String = checkNotNull(savedStateHandle["format"])
+    val format: String = checkNotNull(savedStateHandle["format"])
     val currentItem = MutableLiveData<SjbzBean?>()
 
     init {

@@ -18,17 +18,17 @@ class VideoSampleCallbackDispatcher(
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (type) {
             0 -> {
-                // The level spans ClipDrawable's 0 to 10000 range: duration 3000 and time 12000
-                // give 2500. A time of 0 throws ArithmeticException.
-                val duration = p1 as Long
-                val time = p2 as Long
+                // The level spans ClipDrawable's 0 to 10000 range: 3000 bytes done of a total of
+                // 12000 give 2500. A total of 0 throws ArithmeticException.
+                val done = p1 as Long
+                val total = p2 as Long
                 //最多每16ms刷新一次进度
                 if (System.currentTimeMillis() - (first as Ref.LongRef).element >= 16) {
                     // The timestamp moves only when the level is set, so skipped calls don't push
                     // back the next update.
                     first.element = System.currentTimeMillis()
                     ((second as VideoSampleCallInActivity).clipDrawable.value as ClipDrawable).level =
-                        ((10000 * duration) / time).toInt()
+                        ((10000 * done) / total).toInt()
                 }
             }
             1 -> {
