@@ -33,7 +33,6 @@ class ServiceProvider(
   private val serviceId: Int
 ) : Provider<Any> {
   override fun get(): Any {
-    val component = component
     when (serviceId) {
       0 -> {
         val retrofit = component.retrofitProvider.get() as Retrofit
@@ -53,7 +52,6 @@ class ServiceProvider(
         builder.addConverterFactory(
           ScalarsConverterFactory.create()
         )
-        if (gson == null) throw NullPointerException("gson == null")
         builder.addConverterFactory(GsonConverterFactory.create(gson))
 
         var isDebuggable = false
@@ -79,7 +77,6 @@ class ServiceProvider(
           )
           .connectTimeout(10, TimeUnit.SECONDS)
         val client = httpBuilder.build()
-        if (client == null) throw NullPointerException("client == null")
         builder.client(client)
         return builder.build()
       }
@@ -143,7 +140,6 @@ class ServiceProvider(
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
         builder.addConverterFactory(ScalarsConverterFactory.create())
-        if (gson == null) throw NullPointerException("gson == null")
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.client(okHttpClient)
         val retrofit = builder.build()

@@ -28,9 +28,6 @@ class ViewModelFactory(
   private val viewModelId: Int
 ) : Provider<Any?> {
   override fun get(): Any? {
-    val component = component
-    val holder = holder
-
     when (viewModelId) {
       0 -> return DownloadViewModel(holder.savedStateHandle, component.cacheDirProvider.get() as File)
       1 -> return FeedbackViewModel(holder.savedStateHandle)
@@ -39,7 +36,7 @@ class ViewModelFactory(
         val savedStateHandle = holder.savedStateHandle
         val api = component.apiProvider.get() as ApiService
         val serviceConfig = component.serviceConfigProvider.get() as ServiceConfigManager
-        val viewModel =  RankDetailViewModel(savedStateHandle, serviceConfig)
+        val viewModel = RankDetailViewModel(savedStateHandle, serviceConfig)
         viewModel.viewModelScope.launch {
           RankDetailListLoader.create(api, viewModel)
         }

@@ -1,9 +1,7 @@
 package com.gartatra.ringtones
 
 import android.app.Application
-import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import android.os.Bundle
 import dagger.hilt.EntryPoints
 import com.garvevia.base.base.BaseLifecycleCallbacks
 import com.garvevia.base.base.ComponentOwner
@@ -13,7 +11,6 @@ import component.ComponentInterface
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import app.di.AppComponent
 import di.AppComponentProvider
-import di.ApplicationInjector
 import entrypoint.NetworkModuleHolder
 import flags.InitFlags
 import setup.ModuleInit
@@ -54,14 +51,11 @@ abstract class Hilt_App : Application(), ComponentInterface, ComponentOwner {
      * package lookup fails.
      */
     fun getMetaData(metaKey: String): String {
-        var metaData: Bundle?
-        var packageInfo: ApplicationInfo? = null
         var value: String? = null
         try {
-            packageInfo = this.packageManager.getApplicationInfo(
+            val metaData = this.packageManager.getApplicationInfo(
                 this.packageName, PackageManager.GET_META_DATA
-            )
-            metaData = packageInfo.metaData
+            ).metaData
             if (null != metaData) {
                 value = metaData.getString(metaKey)
             }
@@ -94,8 +88,7 @@ abstract class Hilt_App : Application(), ComponentInterface, ComponentOwner {
         if (!initialized) {
             initialized = true
             // 创建应用组件
-            val appInjector = componentManager.generatedComponent() as ApplicationInjector
-            val app = this as App
+            componentManager.generatedComponent()
         }
         initApplication()
     }

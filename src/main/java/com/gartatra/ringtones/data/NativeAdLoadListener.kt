@@ -21,14 +21,13 @@ class NativeAdLoadListener(
         // nativeRef is filled in after this listener is built, so it is read at load time. If
         // there is no ad, nothing is shown.
         val ad = nativeRef.element?.nativeAd ?: return
-        val feedsAdView = adView
         // Express ads are rendered into the container with a dislike callback. All ads are then
         // prepared on the same view.
         if (ad.isNativeExpress) {
             ad.setDislikeCallbackListener(DislikeCallback())
-            ad.renderAdContainer(feedsAdView, null)
+            ad.renderAdContainer(adView, null)
         }
-        ad.prepare(feedsAdView, ATNativePrepareExInfo())
+        ad.prepare(adView, ATNativePrepareExInfo())
         // Throws ClassCastException if entryPoint is not an AppComponent.
         ad.setNativeEventListener((entryPoint as AppComponent).getAdController().nativeEventListener)
         // Ties the ad's resume, pause and destroy to the owner's lifecycle.

@@ -116,15 +116,13 @@ class ItemHomeListBindingImpl : ItemHomeListBinding {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var item: RingDataBean? = null
         var inPlayingIsPlaying = false
         var song: String? = null
         var pic: String? = null
-        var inPlaying: LiveData<RingDataBean?>? = null
         val labels = this.mLabels
-        item = this.mItem
+        val item = this.mItem
         val onClickListener = this.mOnClickListener
-        inPlaying = this.mInPlaying
+        val inPlaying = this.mInPlaying
         // 0x15 covers inPlaying, item and full rebind. The playing check compares against item, so
         // a new item must redo it.
         if ((dirtyFlags and 0x15L) != 0L) {

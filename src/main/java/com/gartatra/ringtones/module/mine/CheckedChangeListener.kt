@@ -12,7 +12,7 @@ internal class CheckedChangeListener constructor(
       0 -> {
         val context = (owner as MineFragment).requireContext()
         // apply updates the in-memory value at once and writes it to disk later.
-        var editor = PrefsUtil.sp(context).edit()
+        val editor = PrefsUtil.sp(context).edit()
         editor.putBoolean("parental_control", isChecked)
         editor.apply()
       }

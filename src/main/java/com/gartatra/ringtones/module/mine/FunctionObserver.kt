@@ -14,11 +14,7 @@ internal class FunctionObserver constructor(
    * same observer.
    */
   override fun equals(other: Any?): Boolean {
-    var tmp = false
-    if (other is Observer<*> && other is FunctionAdapter) {
-      tmp = function == other.functionDelegate
-    }
-    return tmp
+    return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
   }
 
   /**

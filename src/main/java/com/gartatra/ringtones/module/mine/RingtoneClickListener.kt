@@ -23,7 +23,7 @@ internal class RingtoneClickListener constructor(
         // view.tag must hold a Ringtone; the same instance is later matched against each menu
         // item's tag.
         val instance = view.tag as Ringtone
-        var selection = fragment.selection
+        val selection = fragment.selection
         // A new ringtone stops the current one before playing, so only one plays at a time;
         // tapping the current one toggles it.
         if (selection.value != instance) {
@@ -54,18 +54,14 @@ internal class RingtoneClickListener constructor(
         val activity = fragment.requireActivity()
         val group = activity.findViewById<RadioGroup>(R.id.radio_group)
         // The first child of radio_group must be a RadioButton, or the cast throws.
-        val button = group.getChildAt(0)
-        val radioButton = button as RadioButton
-        val checked = true
-        radioButton.isChecked = checked
+        val radioButton = group.getChildAt(0) as RadioButton
+        radioButton.isChecked = true
       }
       2 -> {
-        val activity2 = fragment.requireActivity()
-        val group2 = activity2.findViewById<RadioGroup>(R.id.radio_group)
-        val button2 = group2.getChildAt(0)
-        val radioButton2 = button2 as RadioButton
-        val checked = true
-        radioButton2.isChecked = checked
+        val activity = fragment.requireActivity()
+        val group = activity.findViewById<RadioGroup>(R.id.radio_group)
+        val radioButton = group.getChildAt(0) as RadioButton
+        radioButton.isChecked = true
       }
       else -> {
         // Opens DownloadActivity hosted inside FragmentAttachActivity

@@ -16,8 +16,7 @@ internal class RingtoneLoader constructor(
       if (files != null) {
         files.sortWith(FileOrderComparator(0))
       }
-      val filesList = files?.asList()
-      filesList
+      files?.asList()
     }
     model.list.value = result
   }

@@ -20,10 +20,10 @@ internal class WriteSettingsRequest constructor(
         PageUtils.requestPermission(context, instruction, Manifest.permission.WRITE_SETTINGS, SetRingtoneAction(activity, file, 1))
       }
       else -> {
-        val context2 = activity.requireContext()
-        val instruction2 = "设置闹钟铃声，需要申请修改手机系统设置权限"
+        val context = activity.requireContext()
+        val instruction = "设置闹钟铃声，需要申请修改手机系统设置权限"
         // Passing 0 picks the alarm branch of SetRingtoneAction.
-        PageUtils.requestPermission(context2, instruction2, Manifest.permission.WRITE_SETTINGS, SetRingtoneAction(activity, file, 0))
+        PageUtils.requestPermission(context, instruction, Manifest.permission.WRITE_SETTINGS, SetRingtoneAction(activity, file, 0))
       }
     }
   }

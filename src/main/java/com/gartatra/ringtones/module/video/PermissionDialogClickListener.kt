@@ -23,11 +23,6 @@ class PermissionDialogClickListener(
             //通过无界面的子fragment启动intent并接收返回结果
             val contracts = ActivityResultContracts.StartActivityForResult()
             val callback = PermissionResultCallback(1, onResult, producer, message)
-            // A Fragment is required because the headless child fragment goes into its child
-            // fragment manager.
-            if (activity !is Fragment) {
-                throw IllegalStateException()
-            }
             val childFragmentManager = activity.childFragmentManager
             val fragment = Fragment()
             // The fragment has no view and exists only to host the result launcher. Commit is

@@ -51,7 +51,6 @@ class VideoDetailLauncher(
                     activity.startActivity(intent)
                 } else {
                     //自行设置来电秀
-                    val context1 = activity.requireContext()
                     activity.lifecycleScope.launch {
                         // Prepare, download and apply run strictly in order, and the path is saved
                         // only if every step completes.
@@ -59,13 +58,13 @@ class VideoDetailLauncher(
                             .flatMapConcat(
                                 PrepareCallShowFlow(
                                     activity,
-                                    context1
+                                    context
                                 )
                             )
                             .flatMapConcat(
                                 DownloadCallShowFlow(
                                     activity,
-                                    context1
+                                    context
                                 )
                             )
                             .flatMapConcat(
@@ -82,7 +81,7 @@ class VideoDetailLauncher(
                             }
                             .collect(
                                 CallShowPathSaver(
-                                    context1, activity, file
+                                    context, activity, file
                                 )
                             )
                     }

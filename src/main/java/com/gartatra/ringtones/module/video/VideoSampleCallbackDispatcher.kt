@@ -39,7 +39,7 @@ class VideoSampleCallbackDispatcher(
                 (first as WallpaperDetailItemFragment).lifecycleScope.launch(
                     Dispatchers.IO,
                     block = WallpaperDetailLoadCoroutine(
-                        first as WallpaperDetailItemFragment,
+                        first,
                         second as Function1<Any?, Unit>
                     )
                 )
