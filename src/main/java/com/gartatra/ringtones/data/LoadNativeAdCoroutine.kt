@@ -1,7 +1,6 @@
 package com.gartatra.ringtones.data
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.anythink.nativead.api.ATNative
@@ -24,7 +23,6 @@ fun loadNativeAd(
         is Activity -> owner.findViewById<ATNativeAdView>(R.id.native_ad_view)
         else -> when (owner) {
             is Fragment -> owner.requireView()
-            is Activity -> owner.findViewById<View>(android.R.id.content)
             else -> throw IllegalStateException()
         }.findViewById<ATNativeAdView>(R.id.native_ad_view)
     }

@@ -14,7 +14,7 @@ class PermissionDialogClickListener(
     val intent: Intent,
     val producer: ProducerScope<*>,
     val message: String,
-    val onResult: () -> @ParameterName(name = "value") Unit
+    val onResult: () -> Unit
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog!!.dismiss()
