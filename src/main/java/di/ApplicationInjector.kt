@@ -1,4 +1,4 @@
 package di
 
-/** The component that injects the App (Hilt_App casts its component to it); App has no injected fields. */
+/** The component that injects the App; App has no injected fields. */
 interface ApplicationInjector

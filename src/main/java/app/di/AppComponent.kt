@@ -5,6 +5,7 @@ import com.garvevia.base.config.AdController
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import di.ApplicationInjector
@@ -21,7 +22,7 @@ class AppComponent(
   ApplicationInjector,
   NetworkModuleHolder,
   ActivityComponentParent,
-  ComponentInterface,
+  GeneratedComponent,
   ComponentBuilder,
   SingletonComponent {
   val self: AppComponent = this

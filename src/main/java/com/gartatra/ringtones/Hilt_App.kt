@@ -7,9 +7,9 @@ import com.garvevia.base.base.BaseLifecycleCallbacks
 import com.garvevia.base.base.ComponentOwner
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.umcrash.UMCrash
-import component.ComponentInterface
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import app.di.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import di.AppComponentProvider
 import entrypoint.NetworkModuleHolder
 import flags.InitFlags
@@ -18,7 +18,7 @@ import setup.ModuleInit
 /**
  * The header class that Hilt requires as an inheritance chain for the Application object.
  */
-abstract class Hilt_App : Application(), ComponentInterface, ComponentOwner {
+abstract class Hilt_App : Application(), GeneratedComponentManager<Any>, ComponentOwner {
     val componentManager = ApplicationComponentManager(AppComponentProvider(this))
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
